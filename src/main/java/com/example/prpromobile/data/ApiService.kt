@@ -194,6 +194,9 @@ interface ApiService {
     @GET("api/mobile/documents/{documentId}")
     suspend fun downloadDocument(@Path("documentId") documentId: String, @Query("companyId") companyId: String): Response<ResponseBody>
 
+    @POST("api/mobile/documents/toggle-access")
+    suspend fun toggleDocumentAccess(@Body request: ToggleAccessRequest): Response<Unit>
+
     // --- HRM / Performance ---
     @GET("api/mobile/hr/reviews")
     suspend fun getMyReviews(): Response<List<PerformanceReviewResponse>>

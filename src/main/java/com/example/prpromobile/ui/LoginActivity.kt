@@ -173,7 +173,7 @@ class LoginActivity : AppCompatActivity() {
                     email = emailInput, 
                     password = password, 
                     companyId = companyId,
-                    roleType = roleType
+                    userType = roleType
                 )
 
                 val response = apiService.login(loginRequest)
@@ -249,7 +249,7 @@ class LoginActivity : AppCompatActivity() {
 
                             val initialData = InitialData(
                                 userProfile = userProfile,
-                                company = finalCompany,
+                                activeCompany = finalCompany,
                                 availableCompanies = companiesList,
                                 accessRights = userProfile.accessRights 
                             )
@@ -282,7 +282,7 @@ class LoginActivity : AppCompatActivity() {
         return try {
             val response = apiService.getCompanyLogo(companyId)
             if (response.isSuccessful && response.body()?.success == true) {
-                company.copy(logoBase64 = response.body()?.logoBase64)
+                company.copy(companyLogoBase64 = response.body()?.logoBase64)
             } else {
                 company
             }
@@ -305,7 +305,7 @@ class LoginActivity : AppCompatActivity() {
                 try {
                     val response = apiService.getCompanyLogo(company.companyId)
                     if (response.isSuccessful && response.body()?.success == true) {
-                        companiesWithLogos.add(company.copy(logoBase64 = response.body()?.logoBase64))
+                        companiesWithLogos.add(company.copy(companyLogoBase64 = response.body()?.logoBase64))
                     } else {
                         companiesWithLogos.add(company)
                     }
@@ -343,7 +343,7 @@ class LoginActivity : AppCompatActivity() {
                                  
                                  val newData = InitialData(
                                      userProfile = newProfile,
-                                     company = selectedCompany,
+                                     activeCompany = selectedCompany,
                                      availableCompanies = companies,
                                      accessRights = newProfile.accessRights
                                  )
@@ -358,7 +358,7 @@ class LoginActivity : AppCompatActivity() {
                                   if (userProfile != null) {
                                       val newData = InitialData(
                                           userProfile = userProfile,
-                                          company = selectedCompany,
+                                          activeCompany = selectedCompany,
                                           availableCompanies = companies,
                                           accessRights = userProfile.accessRights ?: com.example.prpromobile.data.AccessRights()
                                       )
@@ -377,7 +377,7 @@ class LoginActivity : AppCompatActivity() {
                              if (userProfile != null) {
                                   val newData = InitialData(
                                       userProfile = userProfile,
-                                      company = selectedCompany,
+                                      activeCompany = selectedCompany,
                                       availableCompanies = companies,
                                       accessRights = userProfile.accessRights ?: com.example.prpromobile.data.AccessRights()
                                   )

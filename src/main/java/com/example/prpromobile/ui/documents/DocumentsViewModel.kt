@@ -11,7 +11,7 @@ import com.example.prpromobile.data.ToggleAccessRequest
 import kotlinx.coroutines.launch
 
 class DocumentsViewModel : ViewModel() {
-    private val apiService: ApiService = RetrofitClient.getInstance()
+    private val apiService: ApiService = RetrofitClient.instance
 
     private val _uiState = MutableLiveData<DocUiState>(DocUiState.Idle)
     val uiState: LiveData<DocUiState> = _uiState

@@ -46,7 +46,7 @@ class HomeFragment : Fragment() {
 
         binding.btnLeave.setOnClickListener {
             // Exact, case-sensitive match; any other or missing type takes the else branch.
-            if (AppPreferences.getUserType() == "User") {
+            if (AppPreferences.userType == "User") {
                 // If User, go directly to Leave History
                 try {
                     // A navigation failure here is caught and falls back to the leave screen.

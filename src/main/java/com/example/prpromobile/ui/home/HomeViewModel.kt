@@ -11,7 +11,7 @@ class HomeViewModel : ViewModel() {
     private val _text = MutableLiveData<String>()
     val text: LiveData<String> = _text
 
-    val userProfileData: LiveData<InitialData> = UserProfile.initialData
+    val userProfileData: LiveData<InitialData?> = UserProfile.initialData
 
     init {
         // The profile is read once here; a profile loaded later does not update this text.

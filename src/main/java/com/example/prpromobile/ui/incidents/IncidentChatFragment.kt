@@ -54,6 +54,7 @@ class IncidentChatFragment : Fragment() {
 
         viewModel.chatData.observe(viewLifecycleOwner) { data ->
             binding.swipeRefreshLayout.isRefreshing = false
+            if (data == null) return@observe
             binding.textViewHeaderDescription.text = data.incidentDescription
 
             val isEmpty = data.messages.isEmpty()

@@ -40,7 +40,7 @@ class IncidentChatViewModel(private val incidentId: String) : ViewModel() {
             try {
                 // Without a company id the request is skipped quietly. No error is posted, and the
                 // finally block still clears isLoading.
-                val companyId = AppPreferences.getCompanyId() ?: return@launch
+                val companyId = AppPreferences.companyId ?: return@launch
                 val response = RetrofitClient.instance.getIncidentChat(incidentId, companyId)
                 if (response.isSuccessful) {
                     _chatData.postValue(response.body())
@@ -63,7 +63,7 @@ class IncidentChatViewModel(private val incidentId: String) : ViewModel() {
             try {
                 // There is no finally block here, so every exit path has to clear isLoading
                 // itself.
-                val companyId = AppPreferences.getCompanyId() ?: run {
+                val companyId = AppPreferences.companyId ?: run {
                     _isLoading.postValue(false)
                     return@launch
                 }

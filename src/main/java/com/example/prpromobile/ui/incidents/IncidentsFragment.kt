@@ -36,7 +36,7 @@ class IncidentsFragment : Fragment() {
         _binding = FragmentIncidentsBinding.inflate(inflater, container, false)
         val isUser = AppPreferences.userType == "User"
         val adapter = IncidentsAdapter(
-            onItemClick = { incident ->
+            clickListener = { incident ->
                 try {
                     // If the generated directions fail, the catch navigates by action id with the
                     // same "incidentId" argument.
@@ -50,7 +50,7 @@ class IncidentsFragment : Fragment() {
                     findNavController().navigate(R.id.action_nav_incidents_to_nav_incident_chat, bundle)
                 }
             },
-            onEditClick = if (isUser) {
+            longClickListener = if (isUser) {
                 { incident -> showIncidentDialog(incident) }
             } else null
         )

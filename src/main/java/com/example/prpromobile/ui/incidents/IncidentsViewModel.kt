@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class IncidentsViewModel : ViewModel() {
 
-    private val apiService: ApiService = RetrofitClient.getInstance()
+    private val apiService: ApiService = RetrofitClient.instance
 
     // --- LiveData: Incident Data ---
     private val _incidentsList = MutableLiveData<List<IncidentResponse>>()
@@ -55,7 +55,7 @@ class IncidentsViewModel : ViewModel() {
         _isLoading.value = true
         viewModelScope.launch {
             try {
-                val companyId = AppPreferences.getCompanyId()
+                val companyId = AppPreferences.companyId
                 if (companyId != null) {
                     val response = apiService.getIncidents(companyId)
                     if (response.isSuccessful) {
@@ -86,7 +86,7 @@ class IncidentsViewModel : ViewModel() {
             try {
                 // Without a company id the employee list keeps its previous value and no error is
                 // reported.
-                val companyId = AppPreferences.getCompanyId() ?: return@launch
+                val companyId = AppPreferences.companyId ?: return@launch
                 val response = apiService.getEmployees(companyId)
 
                 if (response.isSuccessful) {
@@ -106,7 +106,7 @@ class IncidentsViewModel : ViewModel() {
         _isLoading.value = true
         viewModelScope.launch {
             try {
-                val companyId = AppPreferences.getCompanyId()
+                val companyId = AppPreferences.companyId
                 // Without a company id nothing is sent and no message is posted. Only the loading
                 // flag is cleared.
                 if (companyId != null) {

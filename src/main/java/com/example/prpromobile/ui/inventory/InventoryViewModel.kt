@@ -35,7 +35,7 @@ class InventoryViewModel(
             _isLoading.value = true
             try {
                 // With no company id stored, nothing is requested and the current list stays.
-                preferences.getCompanyId()?.let { companyId ->
+                preferences.companyId?.let { companyId ->
                     val response = api.getStockItems(companyId)
                     if (response.isSuccessful && response.body() != null) {
                         _stockItems.value = response.body()
@@ -59,7 +59,7 @@ class InventoryViewModel(
             try {
                 // With no company id, submissionStatus is left unchanged, so observers get no
                 // result.
-                preferences.getCompanyId()?.let { companyId ->
+                preferences.companyId?.let { companyId ->
                     val items = counts.map { (id, qty) -> StockTakeItem(id, qty) }
                     val response = api.submitStockTake(companyId, StockTakeSubmission(items))
                     if (response.isSuccessful) {

@@ -12,7 +12,7 @@ import com.example.prpromobile.data.RetrofitClient
 import kotlinx.coroutines.launch
 
 class LeaveApplyViewModel : ViewModel() {
-    private val api: ApiService = RetrofitClient.getInstance()
+    private val api: ApiService = RetrofitClient.instance
 
     val leaveTypes = MutableLiveData<List<LeaveType>>()
     val applicationResult = MutableLiveData<Boolean>()

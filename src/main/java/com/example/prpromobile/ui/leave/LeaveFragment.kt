@@ -38,8 +38,8 @@ class LeaveFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val companyId = AppPreferences.getCompanyId()
-        val userType = AppPreferences.getUserType()
+        val companyId = AppPreferences.companyId
+        val userType = AppPreferences.userType
 
         // Returning here skips adapter, observer and refresh setup, so the screen stays empty and
         // pull-to-refresh does nothing.

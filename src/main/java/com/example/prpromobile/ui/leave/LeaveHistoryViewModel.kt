@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class LeaveHistoryViewModel : ViewModel() {
 
-    private val api: ApiService = RetrofitClient.getInstance()
+    private val api: ApiService = RetrofitClient.instance
 
     // Data State Holders
     val history = MutableLiveData<List<LeaveHistoryItem>>()

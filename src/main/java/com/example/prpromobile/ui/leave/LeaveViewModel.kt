@@ -11,7 +11,7 @@ import com.example.prpromobile.data.RetrofitClient
 import kotlinx.coroutines.launch
 
 class LeaveViewModel : ViewModel() {
-    private val api: ApiService = RetrofitClient.getInstance()
+    private val api: ApiService = RetrofitClient.instance
 
     val balances = MutableLiveData<List<LeaveBalance>>()
     val history = MutableLiveData<List<LeaveHistoryItem>>()

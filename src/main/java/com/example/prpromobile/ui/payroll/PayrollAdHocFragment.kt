@@ -101,7 +101,7 @@ class PayrollAdHocFragment : Fragment() {
 
     private fun loadData() {
         // Without a stored company id, nothing is requested and the list stays as it was.
-        val companyId = AppPreferences.getCompanyId() ?: return
+        val companyId = AppPreferences.companyId ?: return
         viewModel.loadData(companyId, mode)
     }
 
@@ -186,7 +186,7 @@ class PayrollAdHocFragment : Fragment() {
             }, currentCal.get(Calendar.YEAR), currentCal.get(Calendar.MONTH), currentCal.get(Calendar.DAY_OF_MONTH)).show()
         }
 
-        val companyId = AppPreferences.getCompanyId()
+        val companyId = AppPreferences.companyId
         if (companyId != null) {
             viewModel.fetchEmployees(companyId)
             if (mode == AdHocMode.BREAKAGES) {
@@ -242,7 +242,7 @@ class PayrollAdHocFragment : Fragment() {
             val request = AdHocItemRequest(empId, itemName, amount, date)
             // The company id is read again at save time; if it is gone, nothing is sent and no
             // message is shown.
-            val currentCompanyId = AppPreferences.getCompanyId() ?: return@setOnClickListener
+            val currentCompanyId = AppPreferences.companyId ?: return@setOnClickListener
             viewModel.addItem(currentCompanyId, mode, request)
         }
 

@@ -18,7 +18,7 @@ import retrofit2.Response
 
 class PayrollAdHocViewModel : ViewModel() {
 
-    private val apiService: ApiService = RetrofitClient.getInstance()
+    private val apiService: ApiService = RetrofitClient.instance
 
     private val _items = MutableLiveData<List<AdHocItemResponse>>()
     val items: LiveData<List<AdHocItemResponse>> = _items

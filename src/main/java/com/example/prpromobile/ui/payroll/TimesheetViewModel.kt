@@ -12,7 +12,7 @@ import com.example.prpromobile.data.TimesheetResponse
 import kotlinx.coroutines.launch
 
 class TimesheetViewModel : ViewModel() {
-    private val apiService: ApiService = RetrofitClient.getInstance()
+    private val apiService: ApiService = RetrofitClient.instance
 
     private val _timesheets = MutableLiveData<List<TimesheetResponse>>()
     val timesheets: LiveData<List<TimesheetResponse>> = _timesheets

@@ -65,7 +65,7 @@ class PayslipsFragment : Fragment() {
 
         // SWIPE TO REFRESH LOGIC
         binding.swipeRefreshLayout.setOnRefreshListener {
-            val companyId = AppPreferences.getCompanyId()
+            val companyId = AppPreferences.companyId
             if (companyId != null) {
                 viewModel.getPayslips(companyId)
             } else {
@@ -75,7 +75,7 @@ class PayslipsFragment : Fragment() {
             }
         }
 
-        val companyId = AppPreferences.getCompanyId()
+        val companyId = AppPreferences.companyId
         if (companyId != null) {
             viewModel.getPayslips(companyId)
         } else {
@@ -103,7 +103,7 @@ class PayslipsFragment : Fragment() {
         adapter = PayslipAdapter(emptyList()) { payslip ->
             pendingFileName = payslip.fileName.ifEmpty { "Payslip.pdf" }
             Toast.makeText(requireContext(), "Opening ${payslip.employeeName}'s payslip...", Toast.LENGTH_SHORT).show()
-            val companyId = AppPreferences.getCompanyId()
+            val companyId = AppPreferences.companyId
             if (companyId != null) {
                 viewModel.downloadPayslip(payslip.payslipId, companyId)
             } else {

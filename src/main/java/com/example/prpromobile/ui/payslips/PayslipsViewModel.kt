@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class PayslipsViewModel : ViewModel() {
 
-    private val apiService = RetrofitClient.getInstance()
+    private val apiService = RetrofitClient.instance
 
     private val _uiState = MutableLiveData<PayslipUiState>(PayslipUiState.Idle)
     val uiState: LiveData<PayslipUiState> = _uiState

@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.launch
 
 class ProfileViewModel : ViewModel() {
-    private val apiService: ApiService = RetrofitClient.getInstance()
+    private val apiService: ApiService = RetrofitClient.instance
 
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
@@ -42,13 +42,13 @@ class ProfileViewModel : ViewModel() {
 
         viewModelScope.launch {
             try {
-                val companyId = AppPreferences.getCompanyId()
+                val companyId = AppPreferences.companyId
 
                 val request = UpdateUserProfileRequest(
-                    PhoneNumber = phoneNumber,
-                    email = email,
-                    PictureBase64Data = profilePictureBase64,
-                    company_id = companyId
+                    phoneNumber = phoneNumber,
+                    emailAddress = email,
+                    profilePictureBase64 = profilePictureBase64,
+                    companyId = companyId
                 )
 
                 val response = apiService.updateUserProfile(request)
@@ -75,11 +75,11 @@ class ProfileViewModel : ViewModel() {
 
         viewModelScope.launch {
             try {
-                val companyId = AppPreferences.getCompanyId()
+                val companyId = AppPreferences.companyId
 
                 val request = UpdateUserProfileRequest(
-                    Password = newPassword,
-                    company_id = companyId
+                    newPassword = newPassword,
+                    companyId = companyId
                 )
 
                 val response = apiService.updateUserProfile(request)
@@ -103,7 +103,7 @@ class ProfileViewModel : ViewModel() {
         // before this finishes, and any failure here never reaches error.
         viewModelScope.launch {
             try {
-                val companyId = AppPreferences.getCompanyId()
+                val companyId = AppPreferences.companyId
 
                 // Without a company id no request is sent. The update calls still send a null or
                 // empty id.

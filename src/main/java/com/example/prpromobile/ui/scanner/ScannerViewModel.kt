@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ScannerViewModel : ViewModel() {
 
-    private val apiService = RetrofitClient.getInstance()
+    private val apiService = RetrofitClient.instance
 
     private val _employeesList = MutableLiveData<List<EmployeeSelectionItem>>()
     val employeesList: LiveData<List<EmployeeSelectionItem>> = _employeesList
@@ -33,7 +33,7 @@ class ScannerViewModel : ViewModel() {
         _isLoading.value = true
         viewModelScope.launch {
             try {
-                val companyId = AppPreferences.getCompanyId()
+                val companyId = AppPreferences.companyId
                 // With no stored company ID nothing is fetched and no error is posted. The loading
                 // flag is still cleared in finally.
                 if (companyId != null) {
@@ -59,7 +59,7 @@ class ScannerViewModel : ViewModel() {
         _isLoading.value = true
         viewModelScope.launch {
             try {
-                val companyId = AppPreferences.getCompanyId()
+                val companyId = AppPreferences.companyId
                 // A missing company ID silently skips the upload: uploadSuccess stays unchanged
                 // and no error is posted.
                 if (companyId != null) {

@@ -1,0 +1,37 @@
+package com.example.prpromobile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.example.prpromobile.stub.ApiStubServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The API stand-in, started once per test JVM; RetrofitClient reads its base URL on first use. */
+object TestServer {
+    val server: ApiStubServer by lazy {
+        ApiStubServer.start(0).also { System.setProperty("prpro.api.baseUrl", it.baseUrl()) }
+    }
+}
+
+/** Runs the main looper until [done] holds, letting OkHttp's threads answer in between. */
+fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(10)
+    }
+}
+
+/** Waits for [from] to start an activity and creates that activity the way the system would. */
+fun nextActivity(from: Activity): Activity {
+    TestServer.server
+    var intent: Intent? = null
+    idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+    val started = intent!!
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(started.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, started).setup().get()
+}

@@ -1,0 +1,144 @@
+// Stand-in for the app's API server: the in-memory state of ApiStubServer, seeded from seed.json.
+package com.example.prpromobile.stub;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StubStore {
+    public static final class Version {
+        public int versionCode;
+        public String versionName;
+        public String downloadUrl;
+    }
+
+    public static final class Company {
+        public String id;
+        public String name;
+    }
+
+    /** An Employee signs in with id and PIN within a company, a User with e-mail and password. */
+    public static final class Person {
+        public String id;
+        public String type;
+        public String password;
+        public String firstName;
+        public String lastName;
+        public String email;
+        public String phone;
+        public String picture;
+        public String fcmToken;
+        /** Access rights per company id, in camelCase AccessRights keys; the keys are the person's companies. */
+        public Map<String, Map<String, Boolean>> rights = new LinkedHashMap<>();
+
+        /** The rights in companyId, or in the first company when companyId is empty. */
+        Map<String, Boolean> rightsIn(String companyId) {
+            if (companyId == null || companyId.isEmpty()) {
+                return rights.values().stream().findFirst().orElse(Map.of());
+            }
+            return rights.getOrDefault(companyId, Map.of());
+        }
+    }
+
+    private static final class Seed {
+        Version version;
+        List<Company> companies = new ArrayList<>();
+        List<Person> people = new ArrayList<>();
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Person> sessions = new HashMap<>();
+    private final List<Company> companies;
+    private final List<Person> people;
+    private volatile Version version;
+
+    private StubStore(Seed seed) {
+        version = seed.version;
+        companies = seed.companies;
+        people = seed.people;
+    }
+
+    static StubStore load(Path file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file)) {
+            return new StubStore(new Gson().fromJson(reader, Seed.class));
+        }
+    }
+
+    /** Changes what GET /version.json serves. */
+    public void setVersion(int versionCode, String versionName, String downloadUrl) {
+        Version next = new Version();
+        next.versionCode = versionCode;
+        next.versionName = versionName;
+        next.downloadUrl = downloadUrl;
+        version = next;
+    }
+
+    Version version() {
+        return version;
+    }
+
+    public synchronized Person person(String id) {
+        return people.stream().filter(p -> p.id.equals(id)).findFirst().orElse(null);
+    }
+
+    synchronized Company company(String id) {
+        return companies.stream().filter(c -> c.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** Position in the seeded list, so each company gets its own logo colour. */
+    synchronized int indexOf(Company company) {
+        return companies.indexOf(company);
+    }
+
+    /** An employee with this code in companyId, or in any company when companyId is empty. */
+    synchronized Person employee(String companyId, String code) {
+        return people.stream()
+                .filter(p -> "Employee".equals(p.type) && p.id.equals(code))
+                .filter(p -> companyId == null || companyId.isEmpty() || p.rights.containsKey(companyId))
+                .findFirst().orElse(null);
+    }
+
+    synchronized Person user(String email) {
+        return people.stream()
+                .filter(p -> "User".equals(p.type) && p.email != null && p.email.equalsIgnoreCase(email))
+                .findFirst().orElse(null);
+    }
+
+    synchronized List<Company> companiesOf(Person person) {
+        List<Company> result = new ArrayList<>();
+        for (String id : person.rights.keySet()) {
+            Company company = company(id);
+            if (company != null) result.add(company);
+        }
+        return result;
+    }
+
+    synchronized List<Person> employeesOf(String companyId) {
+        return people.stream()
+                .filter(p -> "Employee".equals(p.type) && p.rights.containsKey(companyId))
+                .toList();
+    }
+
+    /** A fresh random bearer token for person. */
+    synchronized String openSession(Person person) {
+        byte[] bytes = new byte[32];
+        random.nextBytes(bytes);
+        String token = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        sessions.put(token, person);
+        return token;
+    }
+
+    synchronized Person sessionPerson(String token) {
+        return sessions.get(token);
+    }
+}
