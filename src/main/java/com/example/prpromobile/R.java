@@ -466,6 +466,8 @@ public final class R {
 
     public static int nav_scanner = 2131231180;
 
+    public static int nav_stock_take = 2131231536;
+
     public static int nav_switch_company = 2131231181;
 
     public static int nav_timesheets = 2131231182;
@@ -943,6 +945,8 @@ public final class R {
     public static int menu_payslips = 2131886224;
 
     public static int menu_profile = 2131886225;
+
+    public static int menu_stock_take = 2131886315;
 
     public static int menu_timesheets = 2131886226;
 

@@ -50,10 +50,57 @@ public final class StubStore {
         }
     }
 
+    /** A day's check-in and check-out (ISO local date-times; checkOut null while still in). */
+    public static final class Timesheet {
+        public String id;
+        public String companyId;
+        public String employeeId;
+        public String checkIn;
+        public String checkOut;
+    }
+
+    /** A processed payroll for one employee and month; net pay is gross less all deductions. */
+    public static final class PayrollRecord {
+        public String id;
+        public String companyId;
+        public String employeeId;
+        public int year;
+        public int month;
+        public double gross;
+        public double tax;
+        public double totalDeductions;
+    }
+
+    /** A breakage, other income or other deduction charged to an employee on a date (yyyy-MM-dd). */
+    public static final class AdHoc {
+        public String id;
+        public String companyId;
+        public String employeeId;
+        public String itemName;
+        public double amount;
+        public String date;
+    }
+
+    /** A stock item; one with a breakage cost can be charged as a breakage. */
+    public static final class StockItem {
+        public String id;
+        public String companyId;
+        public String name;
+        public String unit;
+        public String category;
+        public double currentStock;
+        public Double breakageCost;
+    }
+
     private static final class Seed {
         Version version;
         List<Company> companies = new ArrayList<>();
         List<Person> people = new ArrayList<>();
+        List<Timesheet> timesheets = new ArrayList<>();
+        List<PayrollRecord> payrollRecords = new ArrayList<>();
+        /** Keyed by list: "breakages", "other-income", "other-deductions". */
+        Map<String, List<AdHoc>> adHoc = new HashMap<>();
+        List<StockItem> stockItems = new ArrayList<>();
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -61,11 +108,13 @@ public final class StubStore {
     private final List<Company> companies;
     private final List<Person> people;
     private volatile Version version;
+    private final Seed seed;
 
     private StubStore(Seed seed) {
         version = seed.version;
         companies = seed.companies;
         people = seed.people;
+        this.seed = seed;
     }
 
     static StubStore load(Path file) throws IOException {
@@ -127,6 +176,29 @@ public final class StubStore {
         return people.stream()
                 .filter(p -> "Employee".equals(p.type) && p.rights.containsKey(companyId))
                 .toList();
+    }
+
+    synchronized List<Timesheet> timesheets(String companyId) {
+        return seed.timesheets.stream().filter(t -> t.companyId.equals(companyId)).toList();
+    }
+
+    synchronized List<PayrollRecord> payrollRecords(String companyId) {
+        return seed.payrollRecords.stream().filter(r -> r.companyId.equals(companyId)).toList();
+    }
+
+    synchronized List<AdHoc> adHoc(String list, String companyId) {
+        return seed.adHoc.getOrDefault(list, List.of()).stream().filter(a -> a.companyId.equals(companyId)).toList();
+    }
+
+    /** Adds entry to list under a fresh id. */
+    synchronized void addAdHoc(String list, AdHoc entry) {
+        List<AdHoc> entries = seed.adHoc.computeIfAbsent(list, k -> new ArrayList<>());
+        entry.id = list + "-" + (entries.size() + 1);
+        entries.add(entry);
+    }
+
+    synchronized List<StockItem> stockItems(String companyId) {
+        return seed.stockItems.stream().filter(i -> i.companyId.equals(companyId)).toList();
     }
 
     /** A fresh random bearer token for person. */
