@@ -14,11 +14,13 @@ public final class ApiStubServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final StubStore store;
+    private final Router router;
 
-    private ApiStubServer(HttpServer server, ExecutorService executor, StubStore store) {
+    private ApiStubServer(HttpServer server, ExecutorService executor, StubStore store, Router router) {
         this.server = server;
         this.executor = executor;
         this.store = store;
+        this.router = router;
     }
 
     /** Starts a server on port (0 picks a free one), seeded from the file named by prpro.stub.seed. */
@@ -39,7 +41,7 @@ public final class ApiStubServer {
         });
         server.setExecutor(executor);
         server.start();
-        return new ApiStubServer(server, executor, store);
+        return new ApiStubServer(server, executor, store, router);
     }
 
     public int port() {
@@ -52,6 +54,15 @@ public final class ApiStubServer {
 
     public StubStore store() {
         return store;
+    }
+
+    /** Test hook: answers method + path pattern with status and body (as JSON) until clearOverrides. */
+    public void override(String method, String pattern, int status, Object body) {
+        router.override(method, pattern, call -> call.reply(status, body));
+    }
+
+    public void clearOverrides() {
+        router.clearOverrides();
     }
 
     public void stop() {

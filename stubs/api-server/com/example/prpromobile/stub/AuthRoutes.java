@@ -25,6 +25,10 @@ final class AuthRoutes {
 
     private static void login(Call call) throws IOException {
         LoginBody body = call.body(LoginBody.class);
+        if (body.employeeCode == null || body.employeeCode.isBlank() || body.password == null || body.password.isBlank()) {
+            call.reply(400, Call.json("Message", "EmployeeCode and MobilePwd are required."));
+            return;
+        }
         StubStore store = call.store();
         boolean employee = "Employee".equals(body.userType);
         Map<String, Object> reply;
