@@ -426,6 +426,8 @@ public final class R {
 
     public static int nav_documents = 2131231159;
 
+    public static int nav_home = 2131231535;
+
     public static int nav_host_fragment_content_main = 2131231161;
 
     public static int nav_hr = 2131231162;

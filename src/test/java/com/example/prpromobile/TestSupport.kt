@@ -9,8 +9,14 @@ import org.robolectric.Shadows.shadowOf
 
 /** The API stand-in, started once per test JVM; RetrofitClient reads its base URL on first use. */
 object TestServer {
-    val server: ApiStubServer by lazy {
-        ApiStubServer.start(0).also { System.setProperty("prpro.api.baseUrl", it.baseUrl()) }
+    var server: ApiStubServer = ApiStubServer.start(0).also { System.setProperty("prpro.api.baseUrl", it.baseUrl()) }
+        private set
+
+    /** Runs [block] while the stand-in is stopped, then starts it again on the same port, from the seed. */
+    fun whileDown(block: () -> Unit) {
+        val port = server.port()
+        server.stop()
+        try { block() } finally { server = ApiStubServer.start(port) }
     }
 }
 

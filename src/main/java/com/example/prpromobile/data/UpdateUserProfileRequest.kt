@@ -30,6 +30,6 @@ data class UpdateUserProfileRequest(
     val fcmToken: String? = null,
 
     // ID firmy
-    @SerializedName(value = "companyId", alternate = ["CompanyId", "CompanyID", "companyId"])
+    @SerializedName(value = "companyId", alternate = ["CompanyId", "CompanyID"])
     val companyId: String? = null
 )
