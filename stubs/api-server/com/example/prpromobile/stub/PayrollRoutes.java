@@ -117,7 +117,7 @@ final class PayrollRoutes {
         call.reply(reply);
     }
 
-    /** Newest first; breakages name the item "Item" and the id "BreakageId", the others "ItemName" and "ItemId". */
+    /** In the order added; breakages name the item "Item" and the id "BreakageId", the others "ItemName" and "ItemId". */
     private static void list(Call call, String list, String right) throws IOException {
         String companyId = company(call, right);
         if (companyId == null) return;
@@ -126,7 +126,6 @@ final class PayrollRoutes {
         List<Map<String, Object>> reply;
         synchronized (store) {
             reply = store.adHoc(list, companyId).stream()
-                    .sorted(Comparator.comparing((StubStore.AdHoc a) -> a.date).reversed())
                     .map(a -> Call.json(
                             breakage ? "BreakageId" : "ItemId", a.id,
                             "EmployeeName", name(store, a.employeeId),

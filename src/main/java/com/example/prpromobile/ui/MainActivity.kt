@@ -505,6 +505,7 @@ class MainActivity : AppCompatActivity() {
         menu.findItem(R.id.nav_hr_incentives)?.isVisible = hrIncentives
 
         menu.findItem(R.id.nav_switch_company)?.isVisible = isUser
+        menu.findItem(R.id.nav_stock_take)?.isVisible = isUser
 
         // For non-User types these items end up hidden whatever the rights say.
         if (!isUser) {

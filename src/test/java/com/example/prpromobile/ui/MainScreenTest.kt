@@ -42,7 +42,7 @@ class MainScreenTest {
 
     private val rightsItems = listOf(R.id.nav_payslips, R.id.nav_leave, R.id.nav_incidents, R.id.nav_documents)
     private val userItems = listOf(R.id.nav_scanner, R.id.nav_timesheets, R.id.nav_payroll_reports, R.id.nav_breakages,
-        R.id.nav_other_deductions, R.id.nav_other_income, R.id.nav_hr, R.id.nav_switch_company)
+        R.id.nav_other_deductions, R.id.nav_other_income, R.id.nav_hr, R.id.nav_switch_company, R.id.nav_stock_take)
 
     @Before
     fun clearProfile() {

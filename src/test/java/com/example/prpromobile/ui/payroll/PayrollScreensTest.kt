@@ -1,14 +1,18 @@
 package com.example.prpromobile.ui.payroll
 
+import android.Manifest
+import android.app.Application
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
 import com.example.prpromobile.data.AppPreferences
@@ -32,15 +36,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** Timesheets, payroll reports, breakages / other income / other deductions and stock take, as the User. */
 @RunWith(RobolectricTestRunner::class)
 class PayrollScreensTest {
-    private val api = RetrofitClient.instance.also { TestServer.server }
+    private val api = TestServer.server.let { RetrofitClient.instance }
     private lateinit var main: MainActivity
 
     @Before
     fun signIn() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         UserProfile.clear()
         shadowOf(Looper.getMainLooper()).idle()
         val login = runBlocking { api.login(LoginRequest("user@example.com", "secret", "", "User")) }.body()!!
@@ -57,9 +63,8 @@ class PayrollScreensTest {
         val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
         assertTrue(menu.findItem(item).isVisible)
         menu.performIdentifierAction(item, 0)
-        val rv = main.findViewById<RecyclerView>(list)
-        idleUntil { rv.childCount > 0 }
-        return rv
+        idleUntil { (main.findViewById<RecyclerView>(list)?.childCount ?: 0) > 0 }
+        return main.findViewById(list)
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -76,16 +81,16 @@ class PayrollScreensTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
-    /** Types into a dropdown and picks the single suggestion, as a user would. */
+    /** Types into a dropdown and taps the single suggestion, as a user would. */
     private fun pick(field: AutoCompleteTextView, typed: String) {
         idleUntil { field.adapter != null }
         field.requestFocus()
         field.setText(typed)
         idleUntil { field.adapter.count == 1 }
         field.showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
-        field.listSelection = 0
-        field.performCompletion()
+        val list = ReflectionHelpers.getField<ListPopupWindow>(field, "mPopup").listView!!
+        idleUntil { list.childCount == 1 }
+        list.performItemClick(list.getChildAt(0), 0, 0)
     }
 
     private fun addDialog(): Dialog {
