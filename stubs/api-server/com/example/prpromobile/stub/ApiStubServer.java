@@ -14,11 +14,13 @@ public final class ApiStubServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final StubStore store;
+    private final Router router;
 
-    private ApiStubServer(HttpServer server, ExecutorService executor, StubStore store) {
+    private ApiStubServer(HttpServer server, ExecutorService executor, StubStore store, Router router) {
         this.server = server;
         this.executor = executor;
         this.store = store;
+        this.router = router;
     }
 
     /** Starts a server on port (0 picks a free one), seeded from the file named by prpro.stub.seed. */
@@ -29,6 +31,7 @@ public final class ApiStubServer {
         AuthRoutes.register(router);
         ProfileRoutes.register(router);
         CompanyRoutes.register(router);
+        IncidentRoutes.register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router);
@@ -39,7 +42,7 @@ public final class ApiStubServer {
         });
         server.setExecutor(executor);
         server.start();
-        return new ApiStubServer(server, executor, store);
+        return new ApiStubServer(server, executor, store, router);
     }
 
     public int port() {
@@ -52,6 +55,15 @@ public final class ApiStubServer {
 
     public StubStore store() {
         return store;
+    }
+
+    /** Test hook: answers method and path pattern with status and body (JSON) until clearOverrides. */
+    public void override(String method, String pattern, int status, Object body) {
+        router.override(method, pattern, call -> call.reply(status, body));
+    }
+
+    public void clearOverrides() {
+        router.clearOverrides();
     }
 
     public void stop() {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Router implements HttpHandler {
     interface Handler {
@@ -21,6 +22,7 @@ final class Router implements HttpHandler {
     }
 
     private final List<Route> routes = new ArrayList<>();
+    private final List<Route> overrides = new CopyOnWriteArrayList<>();
     private final StubStore store;
 
     Router(StubStore store) {
@@ -31,11 +33,22 @@ final class Router implements HttpHandler {
         routes.add(new Route(method, pattern.split("/"), handler));
     }
 
+    /** Test hook: handler answers method and pattern before any route, until clearOverrides. */
+    void override(String method, String pattern, Handler handler) {
+        overrides.add(0, new Route(method, pattern.split("/"), handler));
+    }
+
+    void clearOverrides() {
+        overrides.clear();
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getRawPath().split("/");
         try {
-            for (Route route : routes) {
+            List<Route> all = new ArrayList<>(overrides);
+            all.addAll(routes);
+            for (Route route : all) {
                 Map<String, String> params = match(route.parts, path);
                 if (params != null && route.method.equals(exchange.getRequestMethod())) {
                     run(route.handler, new Call(exchange, store, params));

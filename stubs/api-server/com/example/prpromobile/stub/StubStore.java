@@ -50,22 +50,45 @@ public final class StubStore {
         }
     }
 
+    /** An incident in a company, addressed to an employee (or none), with its chat. */
+    public static final class Incident {
+        public String id;
+        public String companyId;
+        public String title;
+        public String description;
+        public String date;
+        public String status;
+        public String employeeId;
+        public boolean requiresEmployeeFeedback;
+        public List<Message> messages = new ArrayList<>();
+    }
+
+    public static final class Message {
+        public String message;
+        public String timestamp;
+        public boolean fromEmployee;
+        public String senderName;
+    }
+
     private static final class Seed {
         Version version;
         List<Company> companies = new ArrayList<>();
         List<Person> people = new ArrayList<>();
+        List<Incident> incidents = new ArrayList<>();
     }
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Person> sessions = new HashMap<>();
     private final List<Company> companies;
     private final List<Person> people;
+    private final List<Incident> incidents;
     private volatile Version version;
 
     private StubStore(Seed seed) {
         version = seed.version;
         companies = seed.companies;
         people = seed.people;
+        incidents = seed.incidents;
     }
 
     static StubStore load(Path file) throws IOException {
@@ -140,5 +163,16 @@ public final class StubStore {
 
     synchronized Person sessionPerson(String token) {
         return sessions.get(token);
+    }
+
+    /** The company's incidents, in the order they were added. */
+    public synchronized List<Incident> incidentsOf(String companyId) {
+        return incidents.stream().filter(i -> i.companyId.equals(companyId)).toList();
+    }
+
+    /** Adds incident to the store under a fresh id. */
+    synchronized void addIncident(Incident incident) {
+        incident.id = "INC-" + (1001 + incidents.size());
+        incidents.add(incident);
     }
 }
