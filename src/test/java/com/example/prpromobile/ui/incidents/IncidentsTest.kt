@@ -10,6 +10,7 @@ import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
@@ -68,7 +69,7 @@ class IncidentsTest {
         signIn(type, login, password)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.nav_incidents)
-        idleUntil { titles().isNotEmpty() }
+        idleUntil { titles().isNotEmpty() || main.findViewById<View>(R.id.text_view_empty_incidents)?.isVisible == true }
     }
 
     /** The incidents screen in a bare activity, so a test can give it its own NavController. */
@@ -119,14 +120,14 @@ class IncidentsTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2026, 11, 15)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        pickEmployee("Eric Evans")
+        pickEmployee("Emma Employee")
         field<SwitchMaterial>(R.id.switch_feedback).isChecked = true
         save()
         assertEquals("Incident saved successfully.", ShadowToast.getTextOfLatestToast())
         idleUntil { "Spill in aisle 3" in titles() }
         assertFalse(dialog().isShowing)
         val created = store.incidentsOf("C001").last()
-        assertEquals(listOf("E101", "2026-12-15", true), listOf(created.employeeId, created.date, created.requiresEmployeeFeedback))
+        assertEquals(listOf("E100", "2026-12-15", true), listOf(created.employeeId, created.date, created.requiresEmployeeFeedback))
 
         // Editing without picking an employee keeps the one the incident has.
         ShadowToast.reset()
@@ -136,7 +137,7 @@ class IncidentsTest {
         field<EditText>(R.id.et_title).setText("Oil spill in aisle 3")
         save()
         idleUntil { "Oil spill in aisle 3" in titles() }
-        assertEquals(listOf("Oil spill in aisle 3", "E101"), listOf(created.title, created.employeeId))
+        assertEquals(listOf("Oil spill in aisle 3", "E100"), listOf(created.title, created.employeeId))
 
         row("Oil spill in aisle 3").performClick()
         idleUntil { main.findViewById<TextView>(R.id.text_view_empty_chat)?.visibility == View.VISIBLE }
@@ -152,7 +153,8 @@ class IncidentsTest {
     @Test
     fun employeeSeesOwnIncidentsAndAResolvedChatIsClosed() {
         openIncidents("Employee", "E100", "1234")
-        assertEquals(listOf("Late for shift", "Broken freezer door"), titles())
+        assertTrue(titles().containsAll(listOf("Late for shift", "Broken freezer door")))
+        assertFalse("Forklift near miss" in titles())
         assertEquals(View.GONE, view<View>(R.id.fab_add_incident).visibility)
 
         row("Broken freezer door").performClick()
@@ -161,6 +163,24 @@ class IncidentsTest {
         val input = view<EditText>(R.id.edit_text_feedback)
         assertFalse(input.isEnabled || view<View>(R.id.button_send_feedback).isEnabled)
         assertEquals("This incident has been resolved.", input.hint)
+    }
+
+    @Test
+    fun pullToRefreshShowsWhatWasAddressedMeanwhile() {
+        openIncidents("Employee", "E101", "2345")
+        val empty = view<TextView>(R.id.text_view_empty_incidents)
+        assertEquals("No incidents found.", empty.text)
+
+        val forklift = store.incidentsOf("C001").first { it.id == "INC-1003" }
+        forklift.employeeId = "E101"
+        try {
+            val refresh = view<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+            idleUntil { titles() == listOf("Forklift near miss") }
+            assertEquals(View.GONE, empty.visibility)
+        } finally {
+            forklift.employeeId = null
+        }
     }
 
     @Test
