@@ -57,7 +57,7 @@ public final class ApiStubServer {
         return store;
     }
 
-    /** Test hook: answers method and path pattern with status and body (JSON) until clearOverrides. */
+    /** Test hook: answers method + path pattern with status and body (as JSON) until clearOverrides. */
     public void override(String method, String pattern, int status, Object body) {
         router.override(method, pattern, call -> call.reply(status, body));
     }

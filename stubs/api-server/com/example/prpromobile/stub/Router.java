@@ -33,7 +33,7 @@ final class Router implements HttpHandler {
         routes.add(new Route(method, pattern.split("/"), handler));
     }
 
-    /** Test hook: handler answers method and pattern before any route, until clearOverrides. */
+    /** Test hook: handler answers method + pattern before the routes until clearOverrides. */
     void override(String method, String pattern, Handler handler) {
         overrides.add(0, new Route(method, pattern.split("/"), handler));
     }
@@ -45,9 +45,9 @@ final class Router implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getRawPath().split("/");
+        List<Route> all = new ArrayList<>(overrides);
+        all.addAll(routes);
         try {
-            List<Route> all = new ArrayList<>(overrides);
-            all.addAll(routes);
             for (Route route : all) {
                 Map<String, String> params = match(route.parts, path);
                 if (params != null && route.method.equals(exchange.getRequestMethod())) {
