@@ -1,8 +1,11 @@
 package com.example.prpromobile.ui.incidents
 
+import android.Manifest
+import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -14,9 +17,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
 import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
 import com.example.prpromobile.data.AppPreferences
@@ -25,6 +28,7 @@ import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.data.UserProfile
 import com.example.prpromobile.idleUntil
 import com.example.prpromobile.ui.MainActivity
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -44,11 +49,14 @@ import org.robolectric.util.ReflectionHelpers
 class IncidentsTest {
     private val store get() = TestServer.server.store()
     private lateinit var main: AppCompatActivity
+    private lateinit var form: AlertDialog
 
     @Before
     fun setUp() {
         TestServer.server
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         UserProfile.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
@@ -68,7 +76,8 @@ class IncidentsTest {
     private fun openIncidents(type: String, login: String, password: String) {
         signIn(type, login, password)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.nav_incidents)
+        idleUntil { UserProfile.initialData.value != null }
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_incidents, 0)
         idleUntil { titles().isNotEmpty() || main.findViewById<View>(R.id.text_view_empty_incidents)?.isVisible == true }
     }
 
@@ -91,15 +100,20 @@ class IncidentsTest {
         return list.findViewHolderForAdapterPosition(titles().indexOf(title))!!.itemView
     }
 
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    /** Taps (or long-presses) what opens the incident dialog and keeps that dialog. */
+    private fun openForm(tap: () -> Unit) {
+        tap()
+        form = ShadowDialog.getLatestDialog() as AlertDialog
+    }
 
-    private fun <T : View> field(id: Int): T = dialog().findViewById(id)!!
+    private fun <T : View> field(id: Int): T = form.findViewById(id)!!
 
     private fun pickEmployee(name: String) {
         val act = field<AutoCompleteTextView>(R.id.act_employee)
         idleUntil { (act.adapter?.count ?: 0) > 0 }
         act.showDropDown()
         val list = ReflectionHelpers.getField<ListPopupWindow>(act, "mPopup").listView!!
+        idleUntil { list.childCount == list.count }
         val i = (0 until list.count).first { list.getItemAtPosition(it).toString() == name }
         list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i))
     }
@@ -112,7 +126,7 @@ class IncidentsTest {
     @Test
     fun userCreatesEditsAndChats() {
         openIncidents("User", "user@example.com", "secret")
-        view<View>(R.id.fab_add_incident).performClick()
+        openForm { view<View>(R.id.fab_add_incident).performClick() }
         assertEquals("Create Incident", field<TextView>(R.id.tv_dialog_title).text)
         field<EditText>(R.id.et_title).setText("Spill in aisle 3")
         field<EditText>(R.id.et_description).setText("Oil on the floor by the tills.")
@@ -125,13 +139,13 @@ class IncidentsTest {
         save()
         assertEquals("Incident saved successfully.", ShadowToast.getTextOfLatestToast())
         idleUntil { "Spill in aisle 3" in titles() }
-        assertFalse(dialog().isShowing)
+        assertFalse(form.isShowing)
         val created = store.incidentsOf("C001").last()
         assertEquals(listOf("E100", "2026-12-15", true), listOf(created.employeeId, created.date, created.requiresEmployeeFeedback))
 
         // Editing without picking an employee keeps the one the incident has.
         ShadowToast.reset()
-        row("Spill in aisle 3").performLongClick()
+        openForm { row("Spill in aisle 3").performLongClick() }
         assertEquals("Edit Incident Details", field<TextView>(R.id.tv_dialog_title).text)
         assertEquals("2026-12-15", field<EditText>(R.id.et_date).text.toString())
         field<EditText>(R.id.et_title).setText("Oil spill in aisle 3")
@@ -187,11 +201,11 @@ class IncidentsTest {
     fun blankFieldIsRefused() {
         openIncidents("User", "user@example.com", "secret")
         val before = store.incidentsOf("C001").size
-        view<View>(R.id.fab_add_incident).performClick()
+        openForm { view<View>(R.id.fab_add_incident).performClick() }
         field<EditText>(R.id.et_title).setText("No description")
         save()
         assertEquals("Please fill all fields", ShadowToast.getTextOfLatestToast())
-        assertTrue(dialog().isShowing)
+        assertTrue(form.isShowing)
         assertEquals(before, store.incidentsOf("C001").size)
     }
 
@@ -199,11 +213,11 @@ class IncidentsTest {
     fun failedSaveKeepsTheDialogOpen() {
         TestServer.server.override("PUT", "/api/mobile/incidents/{incidentId}", 500, mapOf("Message" to "Server down"))
         openIncidents("User", "user@example.com", "secret")
-        row("Late for shift").performLongClick()
+        openForm { row("Late for shift").performLongClick() }
         field<EditText>(R.id.et_title).setText("Late again")
         save()
         assertEquals("Failed to save: 500", ShadowToast.getTextOfLatestToast())
-        assertTrue(dialog().isShowing)
+        assertTrue(form.isShowing)
         assertEquals("Late again", field<EditText>(R.id.et_title).text.toString())
         idleUntil { !view<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing }
         assertEquals("Late for shift", store.incidentsOf("C001").first { it.id == "INC-1002" }.title)
