@@ -2,6 +2,7 @@
 package com.example.prpromobile.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -50,22 +51,45 @@ public final class StubStore {
         }
     }
 
+    /** A performance review in PerformanceReviewResponse's keys. */
+    public static final class Review {
+        public int reviewId;
+        public String reviewDate;
+        public Double overallRating;
+        public String reviewStatus;
+        public String reviewerName;
+        public String reviewerComments;
+        public String employeeComments;
+    }
+
+    /** One person's HR records; the other lists are served as seeded, in the app's DTO keys. */
+    public static final class Hr {
+        public List<Review> reviews = new ArrayList<>();
+        List<JsonObject> training = new ArrayList<>();
+        List<JsonObject> pips = new ArrayList<>();
+        List<JsonObject> incentives = new ArrayList<>();
+        List<JsonObject> certifications = new ArrayList<>();
+    }
+
     private static final class Seed {
         Version version;
         List<Company> companies = new ArrayList<>();
         List<Person> people = new ArrayList<>();
+        Map<String, Hr> hr = new HashMap<>();
     }
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Person> sessions = new HashMap<>();
     private final List<Company> companies;
     private final List<Person> people;
+    private final Map<String, Hr> hr;
     private volatile Version version;
 
     private StubStore(Seed seed) {
         version = seed.version;
         companies = seed.companies;
         people = seed.people;
+        hr = seed.hr;
     }
 
     static StubStore load(Path file) throws IOException {
@@ -89,6 +113,11 @@ public final class StubStore {
 
     public synchronized Person person(String id) {
         return people.stream().filter(p -> p.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** The HR records of the person with this id (empty lists when none are seeded). */
+    public synchronized Hr hr(String personId) {
+        return hr.computeIfAbsent(personId, id -> new Hr());
     }
 
     synchronized Company company(String id) {

@@ -1,0 +1,82 @@
+package com.example.prpromobile.ui.hr
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.example.prpromobile.data.PerformanceImprovementPlan
+import com.example.prpromobile.data.RetrofitClient
+import com.example.prpromobile.databinding.FragmentHrListBinding
+import com.example.prpromobile.databinding.ItemTrainingBinding
+import kotlinx.coroutines.launch
+
+class PipFragment : Fragment() {
+
+    private var _binding: FragmentHrListBinding? = null
+    private val binding get() = _binding!!
+    private val apiService = RetrofitClient.instance
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentHrListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        loadData()
+    }
+
+    private fun loadData() {
+        binding.progressBar.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            try {
+                val response = apiService.getMyPIPs()
+                if (response.isSuccessful) {
+                    val list = response.body() ?: emptyList()
+                    binding.recyclerView.adapter = PipAdapter(list)
+                    binding.tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                }
+            } catch (e: Exception) {
+                Toast.makeText(context, "Error loading improvement plans", Toast.LENGTH_SHORT).show()
+            } finally {
+                binding.progressBar.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Reuses the training row: objectives as the title, the plan period as the date and the
+     * expected outcome in the score line.
+     */
+    inner class PipAdapter(private val items: List<PerformanceImprovementPlan>) :
+        RecyclerView.Adapter<PipAdapter.ViewHolder>() {
+
+        inner class ViewHolder(val itemBinding: ItemTrainingBinding) : RecyclerView.ViewHolder(itemBinding.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+            val itemBinding = ItemTrainingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return ViewHolder(itemBinding)
+        }
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            val item = items[position]
+            holder.itemBinding.tvCourseName.text = item.objectives
+            holder.itemBinding.tvDate.text = "${item.planStartDate} - ${item.planEndDate}"
+            holder.itemBinding.tvStatus.text = item.status
+            holder.itemBinding.tvScore.text = "Expected: ${item.expectedOutcome}"
+        }
+
+        override fun getItemCount() = items.size
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
