@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide
 import com.example.prpromobile.R
 import com.example.prpromobile.data.UserProfile
 import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 
 class ProfileFragment : Fragment() {
 
