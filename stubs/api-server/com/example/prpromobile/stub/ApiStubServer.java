@@ -29,6 +29,7 @@ public final class ApiStubServer {
         AuthRoutes.register(router);
         ProfileRoutes.register(router);
         CompanyRoutes.register(router);
+        LeaveRoutes.register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router);

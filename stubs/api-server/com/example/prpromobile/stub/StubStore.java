@@ -50,22 +50,59 @@ public final class StubStore {
         }
     }
 
+    public static final class LeaveType {
+        public String id;
+        public String companyId;
+        public String name;
+    }
+
+    /** Days entitled to and taken (approved) by one person for one leave type. */
+    public static final class LeaveBalance {
+        public String employeeId;
+        public String companyId;
+        public String leaveTypeId;
+        public double entitled;
+        public double used;
+    }
+
+    /** Dates as yyyy-MM-dd; status Pending, Approved or Rejected. */
+    public static final class LeaveRequest {
+        public String id;
+        public String companyId;
+        public String employeeId;
+        public String leaveTypeId;
+        public String startDate;
+        public String endDate;
+        public double days;
+        public String reason;
+        public String status;
+    }
+
     private static final class Seed {
         Version version;
         List<Company> companies = new ArrayList<>();
         List<Person> people = new ArrayList<>();
+        List<LeaveType> leaveTypes = new ArrayList<>();
+        List<LeaveBalance> leaveBalances = new ArrayList<>();
+        List<LeaveRequest> leaveRequests = new ArrayList<>();
     }
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Person> sessions = new HashMap<>();
     private final List<Company> companies;
     private final List<Person> people;
+    private final List<LeaveType> leaveTypes;
+    private final List<LeaveBalance> leaveBalances;
+    private final List<LeaveRequest> leaveRequests;
     private volatile Version version;
 
     private StubStore(Seed seed) {
         version = seed.version;
         companies = seed.companies;
         people = seed.people;
+        leaveTypes = seed.leaveTypes;
+        leaveBalances = seed.leaveBalances;
+        leaveRequests = seed.leaveRequests;
     }
 
     static StubStore load(Path file) throws IOException {
@@ -127,6 +164,49 @@ public final class StubStore {
         return people.stream()
                 .filter(p -> "Employee".equals(p.type) && p.rights.containsKey(companyId))
                 .toList();
+    }
+
+    synchronized List<LeaveType> leaveTypes(String companyId) {
+        return leaveTypes.stream().filter(t -> t.companyId.equals(companyId)).toList();
+    }
+
+    synchronized List<LeaveBalance> leaveBalances(String companyId, String employeeId) {
+        return leaveBalances.stream()
+                .filter(b -> b.companyId.equals(companyId) && b.employeeId.equals(employeeId))
+                .toList();
+    }
+
+    /** The balance row for one leave type, added with nothing entitled when the person has none. */
+    synchronized LeaveBalance leaveBalance(String companyId, String employeeId, String leaveTypeId) {
+        for (LeaveBalance b : leaveBalances(companyId, employeeId)) {
+            if (b.leaveTypeId.equals(leaveTypeId)) return b;
+        }
+        LeaveBalance balance = new LeaveBalance();
+        balance.companyId = companyId;
+        balance.employeeId = employeeId;
+        balance.leaveTypeId = leaveTypeId;
+        leaveBalances.add(balance);
+        return balance;
+    }
+
+    /** Requests in companyId, of employeeId only unless it is null, newest first. */
+    synchronized List<LeaveRequest> leaveRequests(String companyId, String employeeId) {
+        List<LeaveRequest> result = new ArrayList<>();
+        for (LeaveRequest r : leaveRequests) {
+            if (r.companyId.equals(companyId) && (employeeId == null || r.employeeId.equals(employeeId))) {
+                result.add(0, r);
+            }
+        }
+        return result;
+    }
+
+    synchronized LeaveRequest leaveRequest(String id) {
+        return leaveRequests.stream().filter(r -> r.id.equals(id)).findFirst().orElse(null);
+    }
+
+    synchronized void addLeaveRequest(LeaveRequest request) {
+        request.id = "L" + (leaveRequests.size() + 1);
+        leaveRequests.add(request);
     }
 
     /** A fresh random bearer token for person. */
