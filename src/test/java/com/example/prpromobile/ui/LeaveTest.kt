@@ -99,6 +99,7 @@ class LeaveTest {
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(year, month - 1, day)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -109,9 +110,8 @@ class LeaveTest {
         assertEquals("Sick Leave 9.0 available 1.0 used", rows(balances)[1])
 
         main.findViewById<View>(R.id.button_apply_for_leave).performClick()
-        val spinner = main.findViewById<Spinner>(R.id.spinner_leave_type)
-        idleUntil { spinner.adapter?.count == 3 }
-        spinner.setSelection(1)
+        idleUntil { main.findViewById<Spinner>(R.id.spinner_leave_type)?.adapter?.count == 3 }
+        main.findViewById<Spinner>(R.id.spinner_leave_type).setSelection(1)
         pickDate(main, R.id.edit_text_start_date, 2025, 11, 3)
         pickDate(main, R.id.edit_text_end_date, 2025, 11, 5)
         main.findViewById<EditText>(R.id.edit_text_reason).setText("Dentist")

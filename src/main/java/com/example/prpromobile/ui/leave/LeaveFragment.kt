@@ -85,7 +85,7 @@ class LeaveFragment : Fragment() {
             } else {
                 binding.shimmerViewContainer.stopShimmer()
                 binding.shimmerViewContainer.visibility = View.GONE
-                binding.recyclerViewLeaveBalances.visibility = View.VISIBLE
+                if (userType != "User") binding.recyclerViewLeaveBalances.visibility = View.VISIBLE
                 binding.swipeRefreshLayout.isRefreshing = false
             }
         }
