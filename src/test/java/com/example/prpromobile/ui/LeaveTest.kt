@@ -5,10 +5,10 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +24,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,18 +36,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LeaveTest {
 
-    @Before
-    fun clearProfile() {
-        TestServer.server
-        UserProfile.clear()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @After
     fun clearOverrides() = TestServer.server.clearOverrides()
 
     /** Signs in on the stand-in as LoginActivity does and opens the main screen on [destination]. */
     private fun open(type: String, login: String, password: String, companyId: String, destination: Int): MainActivity {
+        TestServer.server
+        UserProfile.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         val reply = runBlocking {
             RetrofitClient.instance.login(LoginRequest(login, password, if (type == "Employee") companyId else "", type))
         }.body()!!
@@ -73,19 +68,19 @@ class LeaveTest {
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     private fun tap(list: RecyclerView, text: String) {
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).joinToString(" ").contains(text) }.performClick()
+        list.getChildAt(rows(list).indexOfFirst { text in it }).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The list of tab [position] in the leave management screen, once it has loaded. */
     private fun page(main: MainActivity, position: Int): RecyclerView {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
-        val history: Fragment = host.childFragmentManager.primaryNavigationFragment!!
+        val history = host.childFragmentManager.primaryNavigationFragment!!
         history.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = position
         shadowOf(Looper.getMainLooper()).idle()
         val list = history.childFragmentManager.findFragmentByTag("f$position")!!.requireView()
@@ -147,7 +142,6 @@ class LeaveTest {
         assertTrue(resolved.contains("Emma Employee - Family Responsibility 02 Oct - 02 Oct 1.0 days Approved"))
         assertTrue(resolved.contains("Eric Evans - Annual Leave 15 Sep - 19 Sep 5.0 days Rejected"))
 
-        UserProfile.clear()
         val emma = open("Employee", "E100", "1234", "C001", R.id.nav_leave)
         val balances = emma.findViewById<RecyclerView>(R.id.recycler_view_leave_balances)
         idleUntil { balances.childCount == 3 }
