@@ -32,6 +32,8 @@ public final class ApiStubServer {
         ProfileRoutes.register(router);
         CompanyRoutes.register(router);
         LeaveRoutes.register(router);
+        IncidentRoutes.register(router);
+        HrRoutes.register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router);

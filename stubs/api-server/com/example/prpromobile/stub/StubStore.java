@@ -2,6 +2,7 @@
 package com.example.prpromobile.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -78,6 +79,46 @@ public final class StubStore {
         public String status;
     }
 
+    /** An incident in a company, addressed to an employee (or none), with its chat. */
+    public static final class Incident {
+        public String id;
+        public String companyId;
+        public String title;
+        public String description;
+        public String date;
+        public String status;
+        public String employeeId;
+        public boolean requiresEmployeeFeedback;
+        public List<Message> messages = new ArrayList<>();
+    }
+
+    public static final class Message {
+        public String message;
+        public String timestamp;
+        public boolean fromEmployee;
+        public String senderName;
+    }
+
+    /** A performance review in PerformanceReviewResponse's keys. */
+    public static final class Review {
+        public int reviewId;
+        public String reviewDate;
+        public Double overallRating;
+        public String reviewStatus;
+        public String reviewerName;
+        public String reviewerComments;
+        public String employeeComments;
+    }
+
+    /** One person's HR records; the other lists are served as seeded, in the app's DTO keys. */
+    public static final class Hr {
+        public List<Review> reviews = new ArrayList<>();
+        List<JsonObject> training = new ArrayList<>();
+        List<JsonObject> pips = new ArrayList<>();
+        List<JsonObject> incentives = new ArrayList<>();
+        List<JsonObject> certifications = new ArrayList<>();
+    }
+
     private static final class Seed {
         Version version;
         List<Company> companies = new ArrayList<>();
@@ -85,6 +126,8 @@ public final class StubStore {
         List<LeaveType> leaveTypes = new ArrayList<>();
         List<LeaveBalance> leaveBalances = new ArrayList<>();
         List<LeaveRequest> leaveRequests = new ArrayList<>();
+        List<Incident> incidents = new ArrayList<>();
+        Map<String, Hr> hr = new HashMap<>();
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -94,6 +137,8 @@ public final class StubStore {
     private final List<LeaveType> leaveTypes;
     private final List<LeaveBalance> leaveBalances;
     private final List<LeaveRequest> leaveRequests;
+    private final List<Incident> incidents;
+    private final Map<String, Hr> hr;
     private volatile Version version;
 
     private StubStore(Seed seed) {
@@ -103,6 +148,8 @@ public final class StubStore {
         leaveTypes = seed.leaveTypes;
         leaveBalances = seed.leaveBalances;
         leaveRequests = seed.leaveRequests;
+        incidents = seed.incidents;
+        hr = seed.hr;
     }
 
     static StubStore load(Path file) throws IOException {
@@ -126,6 +173,11 @@ public final class StubStore {
 
     public synchronized Person person(String id) {
         return people.stream().filter(p -> p.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** The HR records of the person with this id (empty lists when none are seeded). */
+    public synchronized Hr hr(String personId) {
+        return hr.computeIfAbsent(personId, id -> new Hr());
     }
 
     synchronized Company company(String id) {
@@ -220,5 +272,16 @@ public final class StubStore {
 
     synchronized Person sessionPerson(String token) {
         return sessions.get(token);
+    }
+
+    /** The company's incidents, in the order they were added. */
+    public synchronized List<Incident> incidentsOf(String companyId) {
+        return incidents.stream().filter(i -> i.companyId.equals(companyId)).toList();
+    }
+
+    /** Adds incident to the store under a fresh id. */
+    synchronized void addIncident(Incident incident) {
+        incident.id = "INC-" + (1001 + incidents.size());
+        incidents.add(incident);
     }
 }
