@@ -31,6 +31,7 @@ public final class ApiStubServer {
         AuthRoutes.register(router);
         ProfileRoutes.register(router);
         CompanyRoutes.register(router);
+        LeaveRoutes.register(router);
         IncidentRoutes.register(router);
         HrRoutes.register(router);
 
