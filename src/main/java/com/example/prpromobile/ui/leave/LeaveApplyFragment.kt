@@ -84,10 +84,6 @@ class LeaveApplyFragment : Fragment() {
 
             // Both dates count, so a leave from the 3rd to the 5th is 3 days.
             val days = ChronoUnit.DAYS.between(start, end) + 1
-            if (days < 1) {
-                binding.layoutEndDate.error = "End date is before start date"
-                return@setOnClickListener
-            }
             binding.buttonSubmitApplication.isEnabled = false
             viewModel.applyLeave(
                 companyId,
