@@ -2,6 +2,7 @@
 package com.example.prpromobile.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -50,6 +51,74 @@ public final class StubStore {
         }
     }
 
+    public static final class LeaveType {
+        public String id;
+        public String companyId;
+        public String name;
+    }
+
+    /** Days entitled to and taken (approved) by one person for one leave type. */
+    public static final class LeaveBalance {
+        public String employeeId;
+        public String companyId;
+        public String leaveTypeId;
+        public double entitled;
+        public double used;
+    }
+
+    /** Dates as yyyy-MM-dd; status Pending, Approved or Rejected. */
+    public static final class LeaveRequest {
+        public String id;
+        public String companyId;
+        public String employeeId;
+        public String leaveTypeId;
+        public String startDate;
+        public String endDate;
+        public double days;
+        public String reason;
+        public String status;
+    }
+
+    /** An incident in a company, addressed to an employee (or none), with its chat. */
+    public static final class Incident {
+        public String id;
+        public String companyId;
+        public String title;
+        public String description;
+        public String date;
+        public String status;
+        public String employeeId;
+        public boolean requiresEmployeeFeedback;
+        public List<Message> messages = new ArrayList<>();
+    }
+
+    public static final class Message {
+        public String message;
+        public String timestamp;
+        public boolean fromEmployee;
+        public String senderName;
+    }
+
+    /** A performance review in PerformanceReviewResponse's keys. */
+    public static final class Review {
+        public int reviewId;
+        public String reviewDate;
+        public Double overallRating;
+        public String reviewStatus;
+        public String reviewerName;
+        public String reviewerComments;
+        public String employeeComments;
+    }
+
+    /** One person's HR records; the other lists are served as seeded, in the app's DTO keys. */
+    public static final class Hr {
+        public List<Review> reviews = new ArrayList<>();
+        List<JsonObject> training = new ArrayList<>();
+        List<JsonObject> pips = new ArrayList<>();
+        List<JsonObject> incentives = new ArrayList<>();
+        List<JsonObject> certifications = new ArrayList<>();
+    }
+
     /** A day's check-in and check-out (ISO local date-times; checkOut null while still in). */
     public static final class Timesheet {
         public String id;
@@ -96,6 +165,11 @@ public final class StubStore {
         Version version;
         List<Company> companies = new ArrayList<>();
         List<Person> people = new ArrayList<>();
+        List<LeaveType> leaveTypes = new ArrayList<>();
+        List<LeaveBalance> leaveBalances = new ArrayList<>();
+        List<LeaveRequest> leaveRequests = new ArrayList<>();
+        List<Incident> incidents = new ArrayList<>();
+        Map<String, Hr> hr = new HashMap<>();
         List<Timesheet> timesheets = new ArrayList<>();
         List<PayrollRecord> payrollRecords = new ArrayList<>();
         /** Keyed by list: "breakages", "other-income", "other-deductions". */
@@ -107,14 +181,30 @@ public final class StubStore {
     private final Map<String, Person> sessions = new HashMap<>();
     private final List<Company> companies;
     private final List<Person> people;
+    private final List<LeaveType> leaveTypes;
+    private final List<LeaveBalance> leaveBalances;
+    private final List<LeaveRequest> leaveRequests;
+    private final List<Incident> incidents;
+    private final Map<String, Hr> hr;
+    private final List<Timesheet> timesheets;
+    private final List<PayrollRecord> payrollRecords;
+    private final Map<String, List<AdHoc>> adHoc;
+    private final List<StockItem> stockItems;
     private volatile Version version;
-    private final Seed seed;
 
     private StubStore(Seed seed) {
         version = seed.version;
         companies = seed.companies;
         people = seed.people;
-        this.seed = seed;
+        leaveTypes = seed.leaveTypes;
+        leaveBalances = seed.leaveBalances;
+        leaveRequests = seed.leaveRequests;
+        incidents = seed.incidents;
+        hr = seed.hr;
+        timesheets = seed.timesheets;
+        payrollRecords = seed.payrollRecords;
+        adHoc = seed.adHoc;
+        stockItems = seed.stockItems;
     }
 
     static StubStore load(Path file) throws IOException {
@@ -138,6 +228,11 @@ public final class StubStore {
 
     public synchronized Person person(String id) {
         return people.stream().filter(p -> p.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** The HR records of the person with this id (empty lists when none are seeded). */
+    public synchronized Hr hr(String personId) {
+        return hr.computeIfAbsent(personId, id -> new Hr());
     }
 
     synchronized Company company(String id) {
@@ -178,27 +273,68 @@ public final class StubStore {
                 .toList();
     }
 
+    synchronized List<LeaveType> leaveTypes(String companyId) {
+        return leaveTypes.stream().filter(t -> t.companyId.equals(companyId)).toList();
+    }
+
+    synchronized List<LeaveBalance> leaveBalances(String companyId, String employeeId) {
+        return leaveBalances.stream()
+                .filter(b -> b.companyId.equals(companyId) && b.employeeId.equals(employeeId))
+                .toList();
+    }
+
+    /** The balance row for one leave type, added with nothing entitled when the person has none. */
+    synchronized LeaveBalance leaveBalance(String companyId, String employeeId, String leaveTypeId) {
+        for (LeaveBalance b : leaveBalances(companyId, employeeId)) {
+            if (b.leaveTypeId.equals(leaveTypeId)) return b;
+        }
+        LeaveBalance balance = new LeaveBalance();
+        balance.companyId = companyId;
+        balance.employeeId = employeeId;
+        balance.leaveTypeId = leaveTypeId;
+        leaveBalances.add(balance);
+        return balance;
+    }
+
+    /** Requests in companyId, of employeeId only unless it is null, newest first. */
+    synchronized List<LeaveRequest> leaveRequests(String companyId, String employeeId) {
+        List<LeaveRequest> result = new ArrayList<>();
+        for (LeaveRequest r : leaveRequests) {
+            if (r.companyId.equals(companyId) && (employeeId == null || r.employeeId.equals(employeeId))) {
+                result.add(0, r);
+            }
+        }
+        return result;
+    }
+
+    synchronized LeaveRequest leaveRequest(String id) {
+        return leaveRequests.stream().filter(r -> r.id.equals(id)).findFirst().orElse(null);
+    }
+
+    synchronized void addLeaveRequest(LeaveRequest request) {
+        request.id = "L" + (leaveRequests.size() + 1);
+        leaveRequests.add(request);
     synchronized List<Timesheet> timesheets(String companyId) {
-        return seed.timesheets.stream().filter(t -> t.companyId.equals(companyId)).toList();
+        return timesheets.stream().filter(t -> t.companyId.equals(companyId)).toList();
     }
 
     synchronized List<PayrollRecord> payrollRecords(String companyId) {
-        return seed.payrollRecords.stream().filter(r -> r.companyId.equals(companyId)).toList();
+        return payrollRecords.stream().filter(r -> r.companyId.equals(companyId)).toList();
     }
 
     synchronized List<AdHoc> adHoc(String list, String companyId) {
-        return seed.adHoc.getOrDefault(list, List.of()).stream().filter(a -> a.companyId.equals(companyId)).toList();
+        return adHoc.getOrDefault(list, List.of()).stream().filter(a -> a.companyId.equals(companyId)).toList();
     }
 
     /** Adds entry to list under a fresh id. */
     synchronized void addAdHoc(String list, AdHoc entry) {
-        List<AdHoc> entries = seed.adHoc.computeIfAbsent(list, k -> new ArrayList<>());
+        List<AdHoc> entries = adHoc.computeIfAbsent(list, k -> new ArrayList<>());
         entry.id = list + "-" + (entries.size() + 1);
         entries.add(entry);
     }
 
     synchronized List<StockItem> stockItems(String companyId) {
-        return seed.stockItems.stream().filter(i -> i.companyId.equals(companyId)).toList();
+        return stockItems.stream().filter(i -> i.companyId.equals(companyId)).toList();
     }
 
     /** A fresh random bearer token for person. */
@@ -212,5 +348,16 @@ public final class StubStore {
 
     synchronized Person sessionPerson(String token) {
         return sessions.get(token);
+    }
+
+    /** The company's incidents, in the order they were added. */
+    public synchronized List<Incident> incidentsOf(String companyId) {
+        return incidents.stream().filter(i -> i.companyId.equals(companyId)).toList();
+    }
+
+    /** Adds incident to the store under a fresh id. */
+    synchronized void addIncident(Incident incident) {
+        incident.id = "INC-" + (1001 + incidents.size());
+        incidents.add(incident);
     }
 }
