@@ -314,6 +314,8 @@ public final class StubStore {
     synchronized void addLeaveRequest(LeaveRequest request) {
         request.id = "L" + (leaveRequests.size() + 1);
         leaveRequests.add(request);
+    }
+
     synchronized List<Timesheet> timesheets(String companyId) {
         return timesheets.stream().filter(t -> t.companyId.equals(companyId)).toList();
     }
