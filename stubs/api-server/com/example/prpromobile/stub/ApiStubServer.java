@@ -29,6 +29,8 @@ public final class ApiStubServer {
         AuthRoutes.register(router);
         ProfileRoutes.register(router);
         CompanyRoutes.register(router);
+        PayslipRoutes.register(router);
+        DocumentRoutes.register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router);

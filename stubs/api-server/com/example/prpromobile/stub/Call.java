@@ -72,6 +72,13 @@ final class Call {
         exchange.getResponseBody().write(bytes);
     }
 
+    /** A file's bytes with their content type. */
+    void replyBytes(String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
+    }
+
     /** An ordered JSON object from alternating keys and values; null values are left out. */
     static Map<String, Object> json(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();

@@ -50,22 +50,56 @@ public final class StubStore {
         }
     }
 
+    /** A month's payslip of an employee in a company; the net pay is gross less PAYE and UIF. */
+    public static final class Payslip {
+        public String id;
+        public String companyId;
+        public String employeeId;
+        public String date;
+        public double gross;
+        public double paye;
+        public double uif;
+
+        double net() {
+            return gross - paye - uif;
+        }
+    }
+
+    /** An employee's document (companyId's own when employeeId is null): seeded text or scanned JPEG pages. */
+    public static final class Document {
+        public String id;
+        public String companyId;
+        public String employeeId;
+        public String fileName;
+        public String documentType;
+        public String uploadDate;
+        public boolean giveEmployeeAccess;
+        public List<String> text;
+        public transient List<Pdf.Jpeg> pages;
+    }
+
     private static final class Seed {
         Version version;
         List<Company> companies = new ArrayList<>();
         List<Person> people = new ArrayList<>();
+        List<Payslip> payslips = new ArrayList<>();
+        List<Document> documents = new ArrayList<>();
     }
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Person> sessions = new HashMap<>();
     private final List<Company> companies;
     private final List<Person> people;
+    private final List<Payslip> payslips;
+    private final List<Document> documents;
     private volatile Version version;
 
     private StubStore(Seed seed) {
         version = seed.version;
         companies = seed.companies;
         people = seed.people;
+        payslips = seed.payslips;
+        documents = seed.documents;
     }
 
     static StubStore load(Path file) throws IOException {
@@ -140,5 +174,37 @@ public final class StubStore {
 
     synchronized Person sessionPerson(String token) {
         return sessions.get(token);
+    }
+
+    /** companyId's payslips, newest first; only employeeId's when it is not null. */
+    synchronized List<Payslip> payslips(String companyId, String employeeId) {
+        return payslips.stream()
+                .filter(p -> p.companyId.equals(companyId) && (employeeId == null || p.employeeId.equals(employeeId)))
+                .sorted((a, b) -> b.date.compareTo(a.date))
+                .toList();
+    }
+
+    /** companyId's employee documents; only employeeId's that they may see when it is not null. */
+    synchronized List<Document> documents(String companyId, String employeeId) {
+        return documents.stream()
+                .filter(d -> d.companyId.equals(companyId) && d.employeeId != null)
+                .filter(d -> employeeId == null || (d.employeeId.equals(employeeId) && d.giveEmployeeAccess))
+                .toList();
+    }
+
+    public synchronized Document document(String id) {
+        return documents.stream().filter(d -> d.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** Stores a scan as a new document with the next free id. */
+    synchronized Document addDocument(Document document) {
+        document.id = "D" + (documents.size() + 1);
+        documents.add(document);
+        return document;
+    }
+
+    /** Every document stored against companyId itself (scans without an employee). */
+    public synchronized List<Document> companyDocuments(String companyId) {
+        return documents.stream().filter(d -> d.companyId.equals(companyId) && d.employeeId == null).toList();
     }
 }
