@@ -185,6 +185,7 @@ class PayslipsFragment : Fragment() {
                     binding.shimmerViewContainer.stopShimmer()
                     binding.shimmerViewContainer.visibility = View.GONE
                     binding.swipeRefreshLayout.isRefreshing = false // Stop Pull-to-Refresh Spinner
+                    binding.recyclerViewPayslips.visibility = View.VISIBLE
                     Toast.makeText(requireContext(), state.message, Toast.LENGTH_LONG).show()
                 }
 
