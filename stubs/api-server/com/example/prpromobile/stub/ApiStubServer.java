@@ -33,6 +33,8 @@ public final class ApiStubServer {
         CompanyRoutes.register(router);
         PayslipRoutes.register(router);
         DocumentRoutes.register(router);
+        IncidentRoutes.register(router);
+        HrRoutes.register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router);

@@ -2,6 +2,7 @@
 package com.example.prpromobile.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -78,12 +79,54 @@ public final class StubStore {
         public transient List<Pdf.Jpeg> pages;
     }
 
+    /** An incident in a company, addressed to an employee (or none), with its chat. */
+    public static final class Incident {
+        public String id;
+        public String companyId;
+        public String title;
+        public String description;
+        public String date;
+        public String status;
+        public String employeeId;
+        public boolean requiresEmployeeFeedback;
+        public List<Message> messages = new ArrayList<>();
+    }
+
+    public static final class Message {
+        public String message;
+        public String timestamp;
+        public boolean fromEmployee;
+        public String senderName;
+    }
+
+    /** A performance review in PerformanceReviewResponse's keys. */
+    public static final class Review {
+        public int reviewId;
+        public String reviewDate;
+        public Double overallRating;
+        public String reviewStatus;
+        public String reviewerName;
+        public String reviewerComments;
+        public String employeeComments;
+    }
+
+    /** One person's HR records; the other lists are served as seeded, in the app's DTO keys. */
+    public static final class Hr {
+        public List<Review> reviews = new ArrayList<>();
+        List<JsonObject> training = new ArrayList<>();
+        List<JsonObject> pips = new ArrayList<>();
+        List<JsonObject> incentives = new ArrayList<>();
+        List<JsonObject> certifications = new ArrayList<>();
+    }
+
     private static final class Seed {
         Version version;
         List<Company> companies = new ArrayList<>();
         List<Person> people = new ArrayList<>();
         List<Payslip> payslips = new ArrayList<>();
         List<Document> documents = new ArrayList<>();
+        List<Incident> incidents = new ArrayList<>();
+        Map<String, Hr> hr = new HashMap<>();
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -92,6 +135,8 @@ public final class StubStore {
     private final List<Person> people;
     private final List<Payslip> payslips;
     private final List<Document> documents;
+    private final List<Incident> incidents;
+    private final Map<String, Hr> hr;
     private volatile Version version;
 
     private StubStore(Seed seed) {
@@ -100,6 +145,10 @@ public final class StubStore {
         people = seed.people;
         payslips = seed.payslips;
         documents = seed.documents;
+    }
+
+        incidents = seed.incidents;
+        hr = seed.hr;
     }
 
     static StubStore load(Path file) throws IOException {
@@ -123,6 +172,11 @@ public final class StubStore {
 
     public synchronized Person person(String id) {
         return people.stream().filter(p -> p.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** The HR records of the person with this id (empty lists when none are seeded). */
+    public synchronized Hr hr(String personId) {
+        return hr.computeIfAbsent(personId, id -> new Hr());
     }
 
     synchronized Company company(String id) {
@@ -206,5 +260,14 @@ public final class StubStore {
     /** Every document stored against companyId itself (scans without an employee). */
     public synchronized List<Document> companyDocuments(String companyId) {
         return documents.stream().filter(d -> d.companyId.equals(companyId) && d.employeeId == null).toList();
+    /** The company's incidents, in the order they were added. */
+    public synchronized List<Incident> incidentsOf(String companyId) {
+        return incidents.stream().filter(i -> i.companyId.equals(companyId)).toList();
+    }
+
+    /** Adds incident to the store under a fresh id. */
+    synchronized void addIncident(Incident incident) {
+        incident.id = "INC-" + (1001 + incidents.size());
+        incidents.add(incident);
     }
 }
