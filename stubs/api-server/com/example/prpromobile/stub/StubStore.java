@@ -145,8 +145,6 @@ public final class StubStore {
         people = seed.people;
         payslips = seed.payslips;
         documents = seed.documents;
-    }
-
         incidents = seed.incidents;
         hr = seed.hr;
     }
@@ -251,15 +249,11 @@ public final class StubStore {
     }
 
     /** Stores a scan as a new document with the next free id. */
-    synchronized Document addDocument(Document document) {
+    synchronized void addDocument(Document document) {
         document.id = "D" + (documents.size() + 1);
         documents.add(document);
-        return document;
     }
 
-    /** Every document stored against companyId itself (scans without an employee). */
-    public synchronized List<Document> companyDocuments(String companyId) {
-        return documents.stream().filter(d -> d.companyId.equals(companyId) && d.employeeId == null).toList();
     /** The company's incidents, in the order they were added. */
     public synchronized List<Incident> incidentsOf(String companyId) {
         return incidents.stream().filter(i -> i.companyId.equals(companyId)).toList();
