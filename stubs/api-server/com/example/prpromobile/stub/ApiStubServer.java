@@ -33,6 +33,7 @@ public final class ApiStubServer {
         CompanyRoutes.register(router);
         PayslipRoutes.register(router);
         DocumentRoutes.register(router);
+        LeaveRoutes.register(router);
         IncidentRoutes.register(router);
         HrRoutes.register(router);
 

@@ -79,6 +79,34 @@ public final class StubStore {
         public transient List<Pdf.Jpeg> pages;
     }
 
+    public static final class LeaveType {
+        public String id;
+        public String companyId;
+        public String name;
+    }
+
+    /** Days entitled to and taken (approved) by one person for one leave type. */
+    public static final class LeaveBalance {
+        public String employeeId;
+        public String companyId;
+        public String leaveTypeId;
+        public double entitled;
+        public double used;
+    }
+
+    /** Dates as yyyy-MM-dd; status Pending, Approved or Rejected. */
+    public static final class LeaveRequest {
+        public String id;
+        public String companyId;
+        public String employeeId;
+        public String leaveTypeId;
+        public String startDate;
+        public String endDate;
+        public double days;
+        public String reason;
+        public String status;
+    }
+
     /** An incident in a company, addressed to an employee (or none), with its chat. */
     public static final class Incident {
         public String id;
@@ -125,6 +153,9 @@ public final class StubStore {
         List<Person> people = new ArrayList<>();
         List<Payslip> payslips = new ArrayList<>();
         List<Document> documents = new ArrayList<>();
+        List<LeaveType> leaveTypes = new ArrayList<>();
+        List<LeaveBalance> leaveBalances = new ArrayList<>();
+        List<LeaveRequest> leaveRequests = new ArrayList<>();
         List<Incident> incidents = new ArrayList<>();
         Map<String, Hr> hr = new HashMap<>();
     }
@@ -135,6 +166,9 @@ public final class StubStore {
     private final List<Person> people;
     private final List<Payslip> payslips;
     private final List<Document> documents;
+    private final List<LeaveType> leaveTypes;
+    private final List<LeaveBalance> leaveBalances;
+    private final List<LeaveRequest> leaveRequests;
     private final List<Incident> incidents;
     private final Map<String, Hr> hr;
     private volatile Version version;
@@ -145,6 +179,9 @@ public final class StubStore {
         people = seed.people;
         payslips = seed.payslips;
         documents = seed.documents;
+        leaveTypes = seed.leaveTypes;
+        leaveBalances = seed.leaveBalances;
+        leaveRequests = seed.leaveRequests;
         incidents = seed.incidents;
         hr = seed.hr;
     }
@@ -213,6 +250,49 @@ public final class StubStore {
         return people.stream()
                 .filter(p -> "Employee".equals(p.type) && p.rights.containsKey(companyId))
                 .toList();
+    }
+
+    synchronized List<LeaveType> leaveTypes(String companyId) {
+        return leaveTypes.stream().filter(t -> t.companyId.equals(companyId)).toList();
+    }
+
+    synchronized List<LeaveBalance> leaveBalances(String companyId, String employeeId) {
+        return leaveBalances.stream()
+                .filter(b -> b.companyId.equals(companyId) && b.employeeId.equals(employeeId))
+                .toList();
+    }
+
+    /** The balance row for one leave type, added with nothing entitled when the person has none. */
+    synchronized LeaveBalance leaveBalance(String companyId, String employeeId, String leaveTypeId) {
+        for (LeaveBalance b : leaveBalances(companyId, employeeId)) {
+            if (b.leaveTypeId.equals(leaveTypeId)) return b;
+        }
+        LeaveBalance balance = new LeaveBalance();
+        balance.companyId = companyId;
+        balance.employeeId = employeeId;
+        balance.leaveTypeId = leaveTypeId;
+        leaveBalances.add(balance);
+        return balance;
+    }
+
+    /** Requests in companyId, of employeeId only unless it is null, newest first. */
+    synchronized List<LeaveRequest> leaveRequests(String companyId, String employeeId) {
+        List<LeaveRequest> result = new ArrayList<>();
+        for (LeaveRequest r : leaveRequests) {
+            if (r.companyId.equals(companyId) && (employeeId == null || r.employeeId.equals(employeeId))) {
+                result.add(0, r);
+            }
+        }
+        return result;
+    }
+
+    synchronized LeaveRequest leaveRequest(String id) {
+        return leaveRequests.stream().filter(r -> r.id.equals(id)).findFirst().orElse(null);
+    }
+
+    synchronized void addLeaveRequest(LeaveRequest request) {
+        request.id = "L" + (leaveRequests.size() + 1);
+        leaveRequests.add(request);
     }
 
     /** A fresh random bearer token for person. */
