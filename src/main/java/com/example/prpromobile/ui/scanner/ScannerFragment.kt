@@ -111,18 +111,14 @@ class ScannerFragment : Fragment() {
 
     private fun submit() {
         val isEmployee = binding.toggleAssociation.checkedButtonId == R.id.btnEmployee
-        when {
-            pages.isEmpty() -> Toast.makeText(requireContext(), "Add at least one page", Toast.LENGTH_SHORT).show()
-            isEmployee && selectedEmployeeId == null -> Toast.makeText(requireContext(), "Select an employee", Toast.LENGTH_SHORT).show()
-            else -> viewModel.uploadScan(
-                ScanUploadRequest(
-                    binding.dropdownDocType.text.toString(),
-                    if (isEmployee) "Employee" else "Company",
-                    if (isEmployee) selectedEmployeeId else null,
-                    pages.toList()
-                )
+        viewModel.uploadScan(
+            ScanUploadRequest(
+                binding.dropdownDocType.text.toString(),
+                if (isEmployee) "Employee" else "Company",
+                if (isEmployee) selectedEmployeeId else null,
+                pages.toList()
             )
-        }
+        )
     }
 
     override fun onDestroyView() {
