@@ -31,6 +31,8 @@ public final class ApiStubServer {
         AuthRoutes.register(router);
         ProfileRoutes.register(router);
         CompanyRoutes.register(router);
+        PayslipRoutes.register(router);
+        DocumentRoutes.register(router);
         LeaveRoutes.register(router);
         IncidentRoutes.register(router);
         HrRoutes.register(router);
