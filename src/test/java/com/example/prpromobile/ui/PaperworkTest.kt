@@ -79,7 +79,7 @@ class PaperworkTest {
 
     private fun Activity.rows(list: Int, text: Int): List<String> {
         val rv = findViewById<RecyclerView>(list)
-        idleUntil { rv.childCount == rv.adapter!!.itemCount }
+        idleUntil { rv.adapter!!.itemCount > 0 && rv.childCount == rv.adapter!!.itemCount }
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(text).text.toString() }
     }
 

@@ -76,6 +76,7 @@ class StockTakeAdapter : RecyclerView.Adapter<StockTakeAdapter.ViewHolder>() {
             }
             
             etCount.tag = item.stockItemId
+            etCount.addTextChangedListener(watcher)
             
             // The count is saved when the field loses focus. Text that does not parse as a Double,
             // such as "" or "abc", removes the entry rather than storing zero.

@@ -50,9 +50,6 @@ class StockTakeFragment : Fragment() {
         }
 
         binding.btnSubmit.setOnClickListener {
-            // The adapter keeps a count when its field loses focus, so the field being typed in
-            // gives up focus first.
-            binding.recyclerView.findFocus()?.clearFocus()
             viewModel.submitCounts(adapter.getEnteredCounts())
         }
 
