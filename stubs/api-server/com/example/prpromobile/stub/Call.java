@@ -61,6 +61,17 @@ final class Call {
         return person;
     }
 
+    /** The person signed in, when they belong to the companyId query's company; otherwise answers 401 or 403 and returns null. */
+    StubStore.Person member() throws IOException {
+        StubStore.Person person = person();
+        if (person == null) return null;
+        if (!person.rights.containsKey(query("companyId"))) {
+            reply(403, json("Message", "No access to company " + query("companyId")));
+            return null;
+        }
+        return person;
+    }
+
     void reply(Object body) throws IOException {
         reply(200, body);
     }

@@ -49,13 +49,8 @@ final class CompanyRoutes {
     }
 
     private static void employees(Call call) throws IOException {
-        StubStore.Person person = call.person();
-        if (person == null) return;
+        if (call.member() == null) return;
         String companyId = call.query("companyId");
-        if (!person.rights.containsKey(companyId)) {
-            call.reply(403, Call.json("Message", "No access to company " + companyId));
-            return;
-        }
         List<Map<String, Object>> reply;
         synchronized (call.store()) {
             reply = call.store().employeesOf(companyId).stream()

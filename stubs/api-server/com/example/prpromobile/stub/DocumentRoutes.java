@@ -41,13 +41,9 @@ final class DocumentRoutes {
 
     /** An Employee's documents with access given in the companyId query, a User's company's; null after a refusal. */
     private static List<StubStore.Document> visible(Call call) throws IOException {
-        StubStore.Person person = call.person();
+        StubStore.Person person = call.member();
         if (person == null) return null;
         String companyId = call.query("companyId");
-        if (!person.rights.containsKey(companyId)) {
-            call.reply(403, Call.json("Message", "No access to company " + companyId));
-            return null;
-        }
         return call.store().documents(companyId, "Employee".equals(person.type) ? person.id : null);
     }
 

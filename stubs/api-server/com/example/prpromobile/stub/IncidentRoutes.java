@@ -40,17 +40,6 @@ final class IncidentRoutes {
         router.add("POST", "/api/mobile/incidents/{incidentId}/chat", IncidentRoutes::post);
     }
 
-    /** The caller, when signed in with access to the companyId query; otherwise answers and returns null. */
-    private static StubStore.Person member(Call call) throws IOException {
-        StubStore.Person person = call.person();
-        if (person == null) return null;
-        if (!person.rights.containsKey(call.query("companyId"))) {
-            call.reply(403, Call.json("Message", "No access to company " + call.query("companyId")));
-            return null;
-        }
-        return person;
-    }
-
     private static boolean visibleTo(StubStore.Incident incident, StubStore.Person person) {
         return !"Employee".equals(person.type) || person.id.equals(incident.employeeId);
     }
@@ -65,7 +54,7 @@ final class IncidentRoutes {
     }
 
     private static void list(Call call) throws IOException {
-        StubStore.Person person = member(call);
+        StubStore.Person person = call.member();
         if (person == null) return;
         List<Map<String, Object>> reply;
         synchronized (call.store()) {
@@ -126,7 +115,7 @@ final class IncidentRoutes {
     }
 
     private static void create(Call call) throws IOException {
-        StubStore.Person person = member(call);
+        StubStore.Person person = call.member();
         if (person == null || !isUser(call, person)) return;
         IncidentBody body = call.body(IncidentBody.class);
         synchronized (call.store()) {
@@ -139,7 +128,7 @@ final class IncidentRoutes {
     }
 
     private static void update(Call call) throws IOException {
-        StubStore.Person person = member(call);
+        StubStore.Person person = call.member();
         if (person == null || !isUser(call, person)) return;
         IncidentBody body = call.body(IncidentBody.class);
         synchronized (call.store()) {
@@ -151,7 +140,7 @@ final class IncidentRoutes {
     }
 
     private static void chat(Call call) throws IOException {
-        StubStore.Person person = member(call);
+        StubStore.Person person = call.member();
         if (person == null) return;
         Map<String, Object> reply;
         synchronized (call.store()) {
@@ -169,7 +158,7 @@ final class IncidentRoutes {
     }
 
     private static void post(Call call) throws IOException {
-        StubStore.Person person = member(call);
+        StubStore.Person person = call.member();
         if (person == null) return;
         MessageBody body = call.body(MessageBody.class);
         synchronized (call.store()) {

@@ -35,16 +35,6 @@ final class LeaveRoutes {
         router.add("POST", "/api/mobile/leave/action", LeaveRoutes::action);
     }
 
-    /** The signed-in person if they belong to the request's company; otherwise answers and returns null. */
-    private static StubStore.Person member(Call call, String companyId) throws IOException {
-        StubStore.Person person = call.person();
-        if (person != null && (companyId == null || !person.rights.containsKey(companyId))) {
-            call.reply(403, Call.json("Message", "No access to this company."));
-            return null;
-        }
-        return person;
-    }
-
     /** targetEmployeeId for a User who names one, else null. */
     private static String target(Call call, StubStore.Person person) {
         String target = call.query("targetEmployeeId");
@@ -53,7 +43,7 @@ final class LeaveRoutes {
 
     private static void types(Call call) throws IOException {
         String companyId = call.query("companyId");
-        if (member(call, companyId) == null) return;
+        if (call.member() == null) return;
         call.reply(call.store().leaveTypes(companyId).stream()
                 .map(t -> Call.json("LeaveTypeId", t.id, "Name", t.name))
                 .toList());
@@ -62,7 +52,7 @@ final class LeaveRoutes {
     /** The signed-in person's balances (targetEmployeeId's for a User), with pending days per type. */
     private static void balances(Call call) throws IOException {
         String companyId = call.query("companyId");
-        StubStore.Person person = member(call, companyId);
+        StubStore.Person person = call.member();
         if (person == null) return;
         StubStore store = call.store();
         String target = target(call, person);
@@ -88,7 +78,7 @@ final class LeaveRoutes {
     /** An Employee sees their own requests; a User the company's, or targetEmployeeId's. */
     private static void history(Call call) throws IOException {
         String companyId = call.query("companyId");
-        StubStore.Person person = member(call, companyId);
+        StubStore.Person person = call.member();
         if (person == null) return;
         StubStore store = call.store();
         String employeeId = "User".equals(person.type) ? target(call, person) : person.id;
@@ -115,7 +105,7 @@ final class LeaveRoutes {
     /** A pending request of the signed-in person; it counts as pending in their balance until actioned. */
     private static void apply(Call call) throws IOException {
         String companyId = call.query("companyId");
-        StubStore.Person person = member(call, companyId);
+        StubStore.Person person = call.member();
         if (person == null) return;
         Apply body = call.body(Apply.class);
         StubStore store = call.store();

@@ -20,13 +20,9 @@ final class PayslipRoutes {
 
     /** The caller's payslips in the companyId query as an Employee, the company's as a User; null after a refusal. */
     private static List<StubStore.Payslip> visible(Call call) throws IOException {
-        StubStore.Person person = call.person();
+        StubStore.Person person = call.member();
         if (person == null) return null;
         String companyId = call.query("companyId");
-        if (!person.rights.containsKey(companyId)) {
-            call.reply(403, Call.json("Message", "No access to company " + companyId));
-            return null;
-        }
         return call.store().payslips(companyId, "Employee".equals(person.type) ? person.id : null);
     }
 
