@@ -3,7 +3,12 @@ package com.example.prpromobile
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.example.prpromobile.data.AppPreferences
+import com.example.prpromobile.data.LoginRequest
+import com.example.prpromobile.data.LoginResponse
+import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.stub.ApiStubServer
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -40,4 +45,16 @@ fun nextActivity(from: Activity): Activity {
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(started.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(type, started).setup().get()
+}
+
+/** Signs in on the stand-in and stores the session as LoginActivity does; returns the login reply. */
+fun signIn(type: String, login: String, password: String, companyId: String): LoginResponse {
+    val reply = runBlocking {
+        RetrofitClient.instance.login(LoginRequest(login, password, if (type == "Employee") companyId else "", type))
+    }.body()!!
+    AppPreferences.userType = type
+    AppPreferences.companyId = companyId
+    AppPreferences.jwtToken = reply.token
+    AppPreferences.availableCompanies = reply.availableCompanies
+    return reply
 }

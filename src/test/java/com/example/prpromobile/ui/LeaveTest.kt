@@ -15,12 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
-import com.example.prpromobile.data.AppPreferences
-import com.example.prpromobile.data.LoginRequest
-import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.data.UserProfile
 import com.example.prpromobile.idleUntil
-import kotlinx.coroutines.runBlocking
+import com.example.prpromobile.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,13 +41,7 @@ class LeaveTest {
         TestServer.server
         UserProfile.clear()
         shadowOf(Looper.getMainLooper()).idle()
-        val reply = runBlocking {
-            RetrofitClient.instance.login(LoginRequest(login, password, if (type == "Employee") companyId else "", type))
-        }.body()!!
-        AppPreferences.userType = type
-        AppPreferences.companyId = companyId
-        AppPreferences.jwtToken = reply.token
-        AppPreferences.availableCompanies = reply.availableCompanies
+        signIn(type, login, password, companyId)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { UserProfile.initialData.value != null }
         main.nav().navigate(destination)

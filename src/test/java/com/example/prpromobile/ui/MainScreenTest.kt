@@ -17,14 +17,12 @@ import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
 import com.example.prpromobile.data.AppPreferences
 import com.example.prpromobile.data.InitialData
-import com.example.prpromobile.data.LoginRequest
-import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.data.UserProfile
 import com.example.prpromobile.idleUntil
+import com.example.prpromobile.signIn
 import com.example.prpromobile.nextActivity
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,13 +53,7 @@ class MainScreenTest {
 
     /** Signs in on the stand-in and stores the session as LoginActivity does; returns the login reply's data. */
     private fun signIn(type: String, login: String, password: String, companyId: String): InitialData {
-        val reply = runBlocking {
-            RetrofitClient.instance.login(LoginRequest(login, password, if (type == "Employee") companyId else "", type))
-        }.body()!!
-        AppPreferences.userType = type
-        AppPreferences.companyId = companyId
-        AppPreferences.jwtToken = reply.token
-        AppPreferences.availableCompanies = reply.availableCompanies
+        val reply = com.example.prpromobile.signIn(type, login, password, companyId)
         val company = reply.availableCompanies!!.first { it.companyId == companyId }
         return InitialData(reply.userProfile!!, company, reply.availableCompanies!!, reply.userProfile!!.accessRights)
     }

@@ -18,11 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
-import com.example.prpromobile.data.AppPreferences
-import com.example.prpromobile.data.LoginRequest
 import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.data.UserProfile
 import com.example.prpromobile.idleUntil
+import com.example.prpromobile.signIn
 import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,13 +60,7 @@ class PaperworkTest {
 
     /** Signs in on the stand-in, opens MainActivity and taps the drawer item [item]. */
     private fun open(type: String, login: String, password: String, companyId: String, item: Int): MainActivity {
-        val reply = runBlocking {
-            RetrofitClient.instance.login(LoginRequest(login, password, if (type == "Employee") companyId else "", type))
-        }.body()!!
-        AppPreferences.userType = type
-        AppPreferences.companyId = companyId
-        AppPreferences.jwtToken = reply.token
-        AppPreferences.availableCompanies = reply.availableCompanies
+        signIn(type, login, password, companyId)
         UserProfile.clear()
         shadowOf(Looper.getMainLooper()).idle()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -12,14 +12,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
-import com.example.prpromobile.data.AppPreferences
-import com.example.prpromobile.data.LoginRequest
-import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.data.UserProfile
 import com.example.prpromobile.idleUntil
+import com.example.prpromobile.signIn
 import com.example.prpromobile.ui.MainActivity
 import com.google.android.material.navigation.NavigationView
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,11 +45,7 @@ class HrTest {
 
     /** Signs in on the stand-in, stores the session as LoginActivity does and opens the main screen. */
     private fun openMain(type: String, login: String, password: String, target: String? = null): MainActivity {
-        val reply = runBlocking { RetrofitClient.instance.login(LoginRequest(login, password, "C001", type)) }.body()!!
-        AppPreferences.userType = type
-        AppPreferences.companyId = "C001"
-        AppPreferences.jwtToken = reply.token
-        AppPreferences.availableCompanies = reply.availableCompanies
+        signIn(type, login, password, "C001")
         val intent = Intent().putExtra("TARGET_SCREEN", target)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             .also { idleUntil { UserProfile.initialData.value != null } }

@@ -22,15 +22,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
-import com.example.prpromobile.data.AppPreferences
-import com.example.prpromobile.data.LoginRequest
-import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.data.UserProfile
 import com.example.prpromobile.idleUntil
+import com.example.prpromobile.signIn
 import com.example.prpromobile.ui.MainActivity
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,13 +60,7 @@ class IncidentsTest {
     fun tearDown() = TestServer.server.clearOverrides()
 
     private fun signIn(type: String, login: String, password: String) {
-        val reply = runBlocking {
-            RetrofitClient.instance.login(LoginRequest(login, password, if (type == "Employee") "C001" else "", type))
-        }.body()!!
-        AppPreferences.userType = type
-        AppPreferences.jwtToken = reply.token
-        AppPreferences.companyId = "C001"
-        AppPreferences.availableCompanies = reply.availableCompanies
+        com.example.prpromobile.signIn(type, login, password, "C001")
     }
 
     /** Signs in for real, opens the main screen and the incidents screen from the drawer. */
