@@ -7,10 +7,12 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.ImageView
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -85,18 +87,33 @@ class PaperworkTest {
     private fun toast(text: String) = idleUntil { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
-    fun employeeListsPayslipsAndDownloadsOne() {
+    fun employeeOpensAPayslipSavesItAndGoesBack() {
         val main = open("Employee", "E100", "1234", "C001", R.id.nav_payslips)
         idleUntil { main.findViewById<RecyclerView>(R.id.recyclerViewPayslips).adapter!!.itemCount == 3 }
         assertEquals(listOf("January 2025", "December 2024", "November 2024"), main.rows(R.id.recyclerViewPayslips, R.id.tvDate))
 
         main.row(R.id.recyclerViewPayslips, 1).performClick()
-        // The fragment hands the bytes to PdfRenderer through this cache file.
-        idleUntil { main.cacheDir.listFiles()!!.any { it.name.startsWith("temp_payslip") } }
-        val pdf = main.cacheDir.listFiles()!!.first { it.name.startsWith("temp_payslip") }.readText(Charsets.ISO_8859_1)
+        val viewer = main.findViewById<View>(R.id.layoutPdfViewer)
+        idleUntil { viewer.visibility == View.VISIBLE }
+        val page = (main.findViewById<ImageView>(R.id.pdfImageView).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(page.width * page.height).also { page.getPixels(it, 0, page.width, 0, 0, page.width, page.height) }
+        assertTrue(pixels.count { Color.alpha(it) > 0 && Color.red(it) < 96 } > 500)
+
+        val saved = ByteArrayOutputStream()
+        shadowOf(main.contentResolver).registerOutputStream(Uri.parse("content://media/external/downloads/1"), saved)
+        main.findViewById<View>(R.id.btnSavePdf).performClick()
+        toast("Saved to Downloads")
+        val values = shadowOf(main.contentResolver).insertStatements.last().contentValues
+        assertEquals("Download/Payslips", values.getAsString("relative_path"))
+        val pdf = saved.toString(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF-1.4"))
         assertTrue(pdf.contains("(Period:    December 2024)"))
         assertTrue(pdf.contains("(Net pay              R     22,322.88)"))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, viewer.visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.recyclerViewPayslips).visibility)
     }
 
     @Test
