@@ -223,12 +223,12 @@ class LoginActivity : AppCompatActivity() {
 
                         } else {
                             val finalCompany: Company
-                            // An Employee takes the first company in the response, and its id is
-                            // persisted so the next launch can fetch that company's logo in
-                            // configureUiForUserType.
+                            // An Employee takes the first company in the response, with its logo
+                            // for the drawer header, and its id is persisted so the next launch can
+                            // fetch that company's logo in configureUiForUserType.
                             if (roleType == "Employee" && companiesFromApi != null && companiesFromApi.isNotEmpty()) {
                                 val company = companiesFromApi[0]
-                                finalCompany = Company(company.companyId, company.companyName)
+                                finalCompany = fetchSingleCompanyLogoSync(company.companyId.orEmpty(), Company(company.companyId, company.companyName))
                                 AppPreferences.companyId = finalCompany.companyId 
                             } else if (roleType == "Employee") {
                                 val cachedCompanyId = AppPreferences.companyId

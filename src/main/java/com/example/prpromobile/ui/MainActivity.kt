@@ -308,6 +308,8 @@ class MainActivity : AppCompatActivity() {
             // are only logged. companyId has already been read before clearSession wipes it.
             withContext(Dispatchers.Main) {
                 AppPreferences.clearSession()
+                // The server no longer holds the token, so the next sign-in sends it again.
+                AppPreferences.fcmToken = null
                 UserProfile.clear()
                 val intent = Intent(this@MainActivity, LoginActivity::class.java)
                 // CLEAR_TASK removes this task's back stack, so Back from login can't return to a

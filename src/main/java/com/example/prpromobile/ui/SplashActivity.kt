@@ -62,7 +62,8 @@ class SplashActivity : AppCompatActivity() {
             AppPreferences.jwtToken.isNullOrEmpty() -> LoginActivity::class.java
             else -> MainActivity::class.java
         }
-        startActivity(Intent(this, target))
+        // The launch intent's extras (a notification's TARGET_SCREEN) go on to the routed screen.
+        startActivity(Intent(this, target).putExtras(intent))
         finish()
     }
 }

@@ -158,16 +158,27 @@ class MainScreenTest {
     }
 
     @Test
-    fun logoutClearsThePushTokenAndTheSession() {
-        signIn("User", "user@example.com", "secret", "C001")
-        val person = TestServer.server.store().person("U1")
-        person.fcmToken = "device-1"
+    fun logoutClearsThePushTokenAndTheSessionAndTheNextSignInSendsItAgain() {
+        signIn("Employee", "E100", "1234", "C001")
+        val person = TestServer.server.store().person("E100")
+        // As after an earlier sign-in that sent this install's token.
+        AppPreferences.fcmToken = FirebaseMessaging.getInstance().token.result
+        person.fcmToken = AppPreferences.fcmToken
         val main = openMain()
         main.tap(R.id.nav_logout)
-        assertTrue(nextActivity(main) is LoginActivity)
+        val login = nextActivity(main)
+        assertTrue(login is LoginActivity)
         assertNull(person.fcmToken)
         assertNull(AppPreferences.jwtToken)
         assertNull(UserProfile.initialData.value)
+
+        login.findViewById<TextView>(R.id.et_email).text = "E100"
+        login.findViewById<TextView>(R.id.et_password).text = "1234"
+        login.findViewById<View>(R.id.btn_login).performClick()
+        assertTrue(nextActivity(login) is MainActivity)
+        idleUntil { person.fcmToken != null }
+        assertEquals(FirebaseMessaging.getInstance().token.result, person.fcmToken)
+        person.fcmToken = null
     }
 
     @Test
@@ -182,13 +193,11 @@ class MainScreenTest {
     }
 
     @Test
-    fun targetScreenOpensItsDestination() {
-        val data = signIn("Employee", "E100", "1234", "C001")
-        UserProfile.updateData(data)
-        val intent = Intent().putExtra("TARGET_SCREEN", "INCIDENTS")
-        // Only created: the screens themselves come with their own issues, so the transaction is left pending.
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).create().get()
-        assertEquals(R.id.nav_incidents, main.nav().currentDestination?.id)
+    fun aNotificationsTargetScreenOpensFromTheLauncher() {
+        signIn("Employee", "E100", "1234", "C001")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("TARGET_SCREEN", "LEAVE")).setup().get()
+        val main = nextActivity(splash) as MainActivity
+        assertEquals(R.id.nav_leave, main.nav().currentDestination?.id)
     }
 
     @Test

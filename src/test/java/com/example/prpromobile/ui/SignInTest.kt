@@ -14,9 +14,12 @@ import com.example.prpromobile.TestServer
 import com.example.prpromobile.data.AppPreferences
 import com.example.prpromobile.data.UserProfile
 import com.example.prpromobile.idleUntil
+import com.example.prpromobile.nextActivity
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,13 +91,16 @@ class SignInTest {
     }
 
     @Test
-    fun employeeSignsInAndNextLaunchShowsCompanyLogo() {
-        assertStartsMain(login("Employee", "E100", "1234"))
+    fun employeeSignsInWithTheCompanyLogoAndNextLaunchShowsIt() {
+        val main = nextActivity(login("Employee", "E100", "1234"))
+        assertTrue(main is MainActivity)
         assertNotNull(AppPreferences.jwtToken)
         assertEquals("C001", AppPreferences.companyId)
         val data = UserProfile.initialData.value!!
         assertEquals("Emma", data.userProfile.firstName)
         assertEquals("Acme Foods", data.activeCompany.companyName)
+        val header = main.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+        idleUntil { header.findViewById<ImageView>(R.id.company_logo_drawer).drawable is BitmapDrawable }
 
         val next = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idleUntil { next.findViewById<ImageView>(R.id.company_logo).drawable is BitmapDrawable }
