@@ -1,6 +1,7 @@
 package com.example.prpromobile.ui
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -16,10 +17,10 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
 import com.example.prpromobile.data.AppPreferences
-import com.example.prpromobile.data.InitialData
 import com.example.prpromobile.data.UserProfile
 import com.example.prpromobile.idleUntil
 import com.example.prpromobile.signIn
+import com.example.prpromobile.stub.StubStore
 import com.example.prpromobile.nextActivity
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
@@ -51,11 +52,16 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Signs in on the stand-in and stores the session as LoginActivity does; returns the login reply's data. */
-    private fun signIn(type: String, login: String, password: String, companyId: String): InitialData {
-        val reply = com.example.prpromobile.signIn(type, login, password, companyId)
-        val company = reply.availableCompanies!!.first { it.companyId == companyId }
-        return InitialData(reply.userProfile!!, company, reply.availableCompanies!!, reply.userProfile!!.accessRights)
+    /** Signs in as Employee E100 on [login]'s form; returns once the stand-in holds this install's push token. */
+    private fun signInOnTheForm(login: Activity): StubStore.Person {
+        login.findViewById<TextView>(R.id.et_email).text = "E100"
+        login.findViewById<TextView>(R.id.et_password).text = "1234"
+        login.findViewById<View>(R.id.btn_login).performClick()
+        assertTrue(nextActivity(login) is MainActivity)
+        val person = TestServer.server.store().person("E100")
+        idleUntil { person.fcmToken != null }
+        assertEquals(FirebaseMessaging.getInstance().token.result, person.fcmToken)
+        return person
     }
 
     /** MainActivity started with no profile loaded, after its profile refresh has answered. */
@@ -127,14 +133,7 @@ class MainScreenTest {
     fun signingInSendsThePushTokenWithTheProfile() {
         AppPreferences.userType = "Employee"
         AppPreferences.companyId = "C001"
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.et_email).text = "E100"
-        login.findViewById<TextView>(R.id.et_password).text = "1234"
-        login.findViewById<View>(R.id.btn_login).performClick()
-        assertTrue(nextActivity(login) is MainActivity)
-        val person = TestServer.server.store().person("E100")
-        idleUntil { person.fcmToken != null }
-        assertEquals(FirebaseMessaging.getInstance().token.result, person.fcmToken)
+        val person = signInOnTheForm(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
         assertEquals(person.fcmToken, AppPreferences.fcmToken)
         person.fcmToken = null
     }
@@ -171,13 +170,7 @@ class MainScreenTest {
         assertNull(person.fcmToken)
         assertNull(AppPreferences.jwtToken)
         assertNull(UserProfile.initialData.value)
-
-        login.findViewById<TextView>(R.id.et_email).text = "E100"
-        login.findViewById<TextView>(R.id.et_password).text = "1234"
-        login.findViewById<View>(R.id.btn_login).performClick()
-        assertTrue(nextActivity(login) is MainActivity)
-        idleUntil { person.fcmToken != null }
-        assertEquals(FirebaseMessaging.getInstance().token.result, person.fcmToken)
+        signInOnTheForm(login)
         person.fcmToken = null
     }
 

@@ -43,12 +43,8 @@ public class ShadowPdfRenderer {
 
     @Implementation
     protected PdfRenderer.Page openPage(int index) {
-        PdfRenderer.Page page = ReflectionHelpers.callConstructor(PdfRenderer.Page.class,
+        return ReflectionHelpers.callConstructor(PdfRenderer.Page.class,
                 ClassParameter.from(PdfRenderer.class, realRenderer), ClassParameter.from(int.class, index));
-        ShadowPage shadow = Shadow.extract(page);
-        shadow.document = document;
-        shadow.index = index;
-        return page;
     }
 
     @Implementation
@@ -63,6 +59,8 @@ public class ShadowPdfRenderer {
 
         @Implementation
         protected void __constructor__(PdfRenderer renderer, int index) {
+            this.document = ((ShadowPdfRenderer) Shadow.extract(renderer)).document;
+            this.index = index;
         }
 
         /** Width of the page's media box in points. */
@@ -85,8 +83,8 @@ public class ShadowPdfRenderer {
             Graphics2D graphics = image.createGraphics();
             // PDFBox clears the page with the background colour first.
             graphics.setBackground(new Color(0, 0, 0, 0));
-            new PDFRenderer(document).renderPageToGraphics(index, graphics,
-                    width / mediaBox().getWidth(), height / mediaBox().getHeight());
+            PDRectangle box = mediaBox();
+            new PDFRenderer(document).renderPageToGraphics(index, graphics, width / box.getWidth(), height / box.getHeight());
             graphics.dispose();
             destination.setPixels(image.getRGB(0, 0, width, height, null, 0, width), 0, width, 0, 0, width, height);
         }
