@@ -98,6 +98,8 @@ class PaperworkTest {
         val page = (main.findViewById<ImageView>(R.id.pdfImageView).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(page.width * page.height).also { page.getPixels(it, 0, page.width, 0, 0, page.width, page.height) }
         assertTrue(pixels.count { Color.alpha(it) > 0 && Color.red(it) < 96 } > 500)
+        val cached = { main.cacheDir.list()!!.filter { it.startsWith("temp_payslip") } }
+        assertEquals(1, cached().size)
 
         val saved = ByteArrayOutputStream()
         shadowOf(main.contentResolver).registerOutputStream(Uri.parse("content://media/external/downloads/1"), saved)
@@ -114,6 +116,7 @@ class PaperworkTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, viewer.visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.recyclerViewPayslips).visibility)
+        assertEquals(emptyList<String>(), cached())
     }
 
     @Test
