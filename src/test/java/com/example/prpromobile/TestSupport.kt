@@ -11,6 +11,7 @@ import com.example.prpromobile.stub.ApiStubServer
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 
 /** The API stand-in, started once per test JVM; RetrofitClient reads its base URL on first use. */
 object TestServer {
@@ -23,6 +24,18 @@ object TestServer {
         server.stop()
         try { block() } finally { server = ApiStubServer.start(port) }
     }
+}
+
+/** Runs [block] while the stand-in's port takes connections and answers none; what was sent meanwhile then fails or is sent again. */
+fun whileUnanswered(block: () -> Unit) {
+    val port = TestServer.server.port()
+    TestServer.whileDown { ServerSocket(port).use { block() } }
+}
+
+/** Runs the main looper for [timeMs], letting OkHttp's threads answer in between. */
+fun idleFor(timeMs: Long) {
+    val end = System.currentTimeMillis() + timeMs
+    idleUntil { System.currentTimeMillis() > end }
 }
 
 /** Runs the main looper until [done] holds, letting OkHttp's threads answer in between. */

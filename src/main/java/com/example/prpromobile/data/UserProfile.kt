@@ -21,7 +21,7 @@ object UserProfile {
 
     // Vytvoří celé jméno
     val fullName: String
-        get() = (_initialData.value?.userProfile?.firstName + " " + _initialData.value?.userProfile?.lastName).trim()
+        get() = ((_initialData.value?.userProfile?.firstName ?: "") + " " + (_initialData.value?.userProfile?.lastName ?: "")).trim()
 
     val profilePhotoPath: String?
         get() = _initialData.value?.userProfile?.profilePictureBase64

@@ -21,7 +21,7 @@ import com.example.prpromobile.data.UserProfileData
 import com.example.prpromobile.databinding.ActivityLoginBinding
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -116,7 +116,7 @@ class LoginActivity : AppCompatActivity() {
 
         setLogoLoading(true)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.getCompanyLogo(companyId)
                 withContext(Dispatchers.Main) {
@@ -159,7 +159,7 @@ class LoginActivity : AppCompatActivity() {
     private fun performLogin() {
         setLoading(true)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val emailInput = binding.etEmail.text.toString() 
                 val password = binding.etPassword.text.toString()
@@ -209,7 +209,7 @@ class LoginActivity : AppCompatActivity() {
                         // and MainActivity opens only after a company is picked in the dialog.
                         if (roleType == "User" && companiesFromApi != null && companiesFromApi.isNotEmpty()) {
 
-                            CoroutineScope(Dispatchers.IO).launch {
+                            lifecycleScope.launch(Dispatchers.IO) {
                                 val companiesBase = companiesFromApi.map { Company(companyId = it.companyId, companyName = it.companyName) }
                                 val finalCompanies = fetchCompanyLogos(companiesBase)
 
@@ -331,7 +331,7 @@ class LoginActivity : AppCompatActivity() {
                 AppPreferences.companyId = selectedCompany.companyId 
 
                 setLoading(true)
-                CoroutineScope(Dispatchers.IO).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     try {
                          // A null company id is sent as an empty string.
                          val response = apiService.getUserProfile(selectedCompany.companyId ?: "")

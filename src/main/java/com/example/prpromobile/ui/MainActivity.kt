@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -39,6 +40,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -184,8 +186,9 @@ class MainActivity : AppCompatActivity() {
         // 3. Sync FCM Token
         syncFcmToken()
 
-        // 4. Handle Deep Linking
-        handleDeepLink(intent)
+        // 4. Handle Deep Linking, on the first creation only: a recreated activity gets its
+        // destination back from the saved navigation state.
+        if (savedInstanceState == null) handleDeepLink(intent)
     }
 
     /**
@@ -339,10 +342,6 @@ class MainActivity : AppCompatActivity() {
                     // restart with an unchanged token sends nothing.
                     if (token == AppPreferences.fcmToken) return@addOnCompleteListener
 
-                    // The token is stored before the request is sent. A failed request with the
-                    // same token is therefore not repeated on later launches.
-                    AppPreferences.fcmToken = token
-
                     CoroutineScope(Dispatchers.IO).launch {
                         try {
                             val companyId = AppPreferences.companyId ?: ""
@@ -356,6 +355,9 @@ class MainActivity : AppCompatActivity() {
                             )
                             val response = apiService.updateUserProfile(request)
                             if (response.isSuccessful) {
+                                // Stored only once the server has it, so a failed sync is tried
+                                // again on a later launch.
+                                AppPreferences.fcmToken = token
                                 Log.d("MainActivity", "FCM Token synced successfully")
                             } else {
                                 Log.e("MainActivity", "Failed to sync FCM Token: ${response.code()}")
@@ -377,9 +379,12 @@ class MainActivity : AppCompatActivity() {
             return
         }
         Toast.makeText(this, "Fetching company logos...", Toast.LENGTH_SHORT).show()
-        // The dialog opens only after every logo call has finished.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The dialog opens only after every logo call has finished, and not at all once this
+        // activity is destroyed.
+        lifecycleScope.launch {
             val companiesWithLogos = fetchCompanyLogos(companies)
+            // fetchCompanyLogos keeps going through a cancellation, so it is checked here.
+            ensureActive()
             val adapter = CompanyAdapter(this@MainActivity, companiesWithLogos)
 
             AlertDialog.Builder(this@MainActivity)

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.example.prpromobile.R
 import com.example.prpromobile.data.AppPreferences
 import com.example.prpromobile.data.RetrofitClient
+import com.example.prpromobile.data.UserProfile
 import com.example.prpromobile.data.VersionResponse
 import kotlinx.coroutines.launch
 
@@ -57,6 +58,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun route() {
+        // A company shortcut opens the app on its company, as switching company does.
+        intent.getStringExtra("COMPANY_ID")?.let { AppPreferences.companyId = it; UserProfile.clear() }
         val target = when {
             AppPreferences.userType.isNullOrEmpty() -> SelectionActivity::class.java
             AppPreferences.jwtToken.isNullOrEmpty() -> LoginActivity::class.java

@@ -22,6 +22,8 @@ object ShortcutUtils {
 
             val shortcutIntent = Intent(context, SplashActivity::class.java).apply {
                 action = Intent.ACTION_MAIN
+                // SplashActivity makes this the active company.
+                putExtra("COMPANY_ID", companyId)
                 // Launching from the shortcut clears any existing task, so the app always starts
                 // fresh at SplashActivity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -18,8 +18,10 @@ import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
 import com.example.prpromobile.data.AppPreferences
 import com.example.prpromobile.data.UserProfile
+import com.example.prpromobile.idleFor
 import com.example.prpromobile.idleUntil
 import com.example.prpromobile.signIn
+import com.example.prpromobile.whileUnanswered
 import com.example.prpromobile.stub.StubStore
 import com.example.prpromobile.nextActivity
 import com.google.android.material.navigation.NavigationView
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -52,12 +55,17 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Signs in as Employee E100 on [login]'s form; returns once the stand-in holds this install's push token. */
-    private fun signInOnTheForm(login: Activity): StubStore.Person {
+    /** Signs in as Employee E100 on [login]'s form and opens the main screen. */
+    private fun submitTheForm(login: Activity) {
         login.findViewById<TextView>(R.id.et_email).text = "E100"
         login.findViewById<TextView>(R.id.et_password).text = "1234"
         login.findViewById<View>(R.id.btn_login).performClick()
         assertTrue(nextActivity(login) is MainActivity)
+    }
+
+    /** Signs in as Employee E100 on [login]'s form; returns once the stand-in holds this install's push token. */
+    private fun signInOnTheForm(login: Activity): StubStore.Person {
+        submitTheForm(login)
         val person = TestServer.server.store().person("E100")
         idleUntil { person.fcmToken != null }
         assertEquals(FirebaseMessaging.getInstance().token.result, person.fcmToken)
@@ -139,6 +147,25 @@ class MainScreenTest {
     }
 
     @Test
+    fun aPushTokenTheServerRefusedIsSentAgainAtTheNextLaunch() {
+        AppPreferences.userType = "Employee"
+        AppPreferences.companyId = "C001"
+        TestServer.server.override("PUT", "/api/mobile/profile", 500, mapOf("Message" to "down"))
+        try {
+            submitTheForm(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
+            idleUntil { ShadowLog.getLogsForTag("MainActivity").any { it.msg == "Failed to sync FCM Token: 500" } }
+        } finally {
+            TestServer.server.clearOverrides()
+        }
+        assertNull(AppPreferences.fcmToken)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val person = TestServer.server.store().person("E100")
+        idleUntil { person.fcmToken != null }
+        assertEquals(person.fcmToken, AppPreferences.fcmToken)
+        person.fcmToken = null
+    }
+
+    @Test
     fun switchingCompanyRestartsOnTheChosenCompany() {
         signIn("User", "user@example.com", "secret", "C001")
         val main = openMain()
@@ -154,6 +181,19 @@ class MainScreenTest {
         idleUntil { UserProfile.initialData.value?.activeCompany?.companyId == "C002" }
         val header = restarted.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
         assertEquals("Beta Logistics", header.findViewById<TextView>(R.id.company_name_drawer).text.toString())
+    }
+
+    @Test
+    fun theCompanyDialogIsNotShownOnAScreenRecreatedWhileTheLogosLoad() {
+        signIn("User", "user@example.com", "secret", "C001")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { UserProfile.initialData.value != null }
+        whileUnanswered {
+            controller.get().tap(R.id.nav_switch_company)
+            controller.recreate()
+        }
+        idleFor(1000)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
@@ -191,6 +231,18 @@ class MainScreenTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("TARGET_SCREEN", "LEAVE")).setup().get()
         val main = nextActivity(splash) as MainActivity
         assertEquals(R.id.nav_leave, main.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun aTargetScreenIsNotOpenedAgainWhenTheScreenIsRecreated() {
+        signIn("Employee", "E100", "1234", "C001")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("TARGET_SCREEN", "LEAVE")).setup()
+        idleUntil { UserProfile.initialData.value != null }
+        controller.recreate()
+        val nav = controller.get().nav()
+        assertEquals(R.id.nav_leave, nav.currentDestination?.id)
+        assertTrue(nav.popBackStack())
+        assertEquals(R.id.nav_dashboard, nav.currentDestination?.id)
     }
 
     @Test

@@ -13,12 +13,15 @@ import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
 import com.example.prpromobile.data.AppPreferences
 import com.example.prpromobile.data.UserProfile
+import com.example.prpromobile.idleFor
 import com.example.prpromobile.idleUntil
 import com.example.prpromobile.nextActivity
+import com.example.prpromobile.whileUnanswered
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,6 +121,21 @@ class SignInTest {
         assertEquals("C002", AppPreferences.companyId)
         assertEquals("Uma", UserProfile.initialData.value!!.userProfile.firstName)
         assertEquals("Beta Logistics", UserProfile.initialData.value!!.activeCompany.companyName)
+    }
+
+    @Test
+    fun leavingTheScreenDuringSignInShowsNoCompanyDialogAfterwards() {
+        AppPreferences.userType = "User"
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        controller.get().findViewById<EditText>(R.id.et_email).setText("user@example.com")
+        controller.get().findViewById<EditText>(R.id.et_password).setText("secret")
+        whileUnanswered {
+            controller.get().findViewById<View>(R.id.btn_login).performClick()
+            controller.pause().stop().destroy()
+        }
+        idleFor(1000)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

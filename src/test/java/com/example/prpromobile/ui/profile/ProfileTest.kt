@@ -38,7 +38,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
     private val emma = TestServer.server.store().person("E100")
-    private val saved = listOf(emma.email, emma.phone, emma.picture, emma.password)
+    private val saved = listOf(emma.email, emma.phone, emma.picture, emma.password, emma.lastName)
 
     @Before
     fun clearProfile() {
@@ -49,7 +49,7 @@ class ProfileTest {
     @After
     fun restore() {
         TestServer.server.clearOverrides()
-        emma.email = saved[0]; emma.phone = saved[1]; emma.picture = saved[2]; emma.password = saved[3]
+        emma.email = saved[0]; emma.phone = saved[1]; emma.picture = saved[2]; emma.password = saved[3]; emma.lastName = saved[4]
     }
 
     private fun signIn(pin: String) =
@@ -97,6 +97,12 @@ class ProfileTest {
         val bitmap = BitmapFactory.decodeByteArray(stored, 0, stored.size)
         assertEquals(listOf(40, 30, Color.RED), listOf(bitmap.width, bitmap.height, bitmap.getPixel(5, 5)))
         idleUntil { main.text(R.id.tv_profile_email) == "emma.e@acme.example" }
+    }
+
+    @Test
+    fun aMissingLastNameIsLeftOutOfTheName() {
+        emma.lastName = null
+        assertEquals("Emma", openProfile().text(R.id.tv_profile_name))
     }
 
     @Test
