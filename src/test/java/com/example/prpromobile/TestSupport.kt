@@ -32,6 +32,16 @@ fun whileUnanswered(block: () -> Unit) {
     TestServer.whileDown { ServerSocket(port).use { block() } }
 }
 
+/** What the main thread would crash on while [block] runs: a coroutine hands it to the thread's handler. */
+fun crashesDuring(block: () -> Unit): List<Throwable> {
+    val thread = Thread.currentThread()
+    val handler = thread.uncaughtExceptionHandler
+    val crashes = mutableListOf<Throwable>()
+    thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+    try { block() } finally { thread.uncaughtExceptionHandler = handler }
+    return crashes
+}
+
 /** Runs the main looper for [timeMs], letting OkHttp's threads answer in between. */
 fun idleFor(timeMs: Long) {
     val end = System.currentTimeMillis() + timeMs

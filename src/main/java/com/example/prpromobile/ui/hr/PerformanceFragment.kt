@@ -17,6 +17,7 @@ import com.example.prpromobile.data.PerformanceReviewResponse
 import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.databinding.FragmentHrListBinding
 import com.example.prpromobile.databinding.ItemPerformanceReviewBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class PerformanceFragment : Fragment() {
@@ -42,9 +43,9 @@ class PerformanceFragment : Fragment() {
 
     private fun loadData() {
         binding.progressBar.visibility = View.VISIBLE
-        // lifecycleScope is tied to the fragment, not its view, and is cancelled only when the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // The view's lifecycleScope is cancelled when the view is destroyed, so the binding is
+        // never read after that.
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val response = apiService.getMyReviews()
                 if (response.isSuccessful) {
@@ -59,6 +60,8 @@ class PerformanceFragment : Fragment() {
                     Toast.makeText(context, "Error loading reviews", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
+                // Leaving the screen cancels the request, which is no error.
+                if (e is CancellationException) throw e
                 Toast.makeText(context, "Connection error", Toast.LENGTH_SHORT).show()
             } finally {
                 // Runs on success, error response and exception alike, so the spinner never stays
@@ -96,7 +99,7 @@ class PerformanceFragment : Fragment() {
     }
 
     private fun acknowledgeReview(id: Int, comments: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // The comment text travels wrapped in ChatMessageRequest.
                 val response = apiService.acknowledgeReview(id, ChatMessageRequest(comments))
@@ -105,8 +108,12 @@ class PerformanceFragment : Fragment() {
                     // Reloading picks up the server's new status, which decides whether the row
                     // still offers acknowledgement.
                     loadData()
+                } else {
+                    Toast.makeText(context, "Failed to acknowledge", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
+                // Leaving the screen cancels the request, which is no error.
+                if (e is CancellationException) throw e
                 Toast.makeText(context, "Failed to acknowledge", Toast.LENGTH_SHORT).show()
             }
         }

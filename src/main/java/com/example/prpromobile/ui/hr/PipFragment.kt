@@ -13,6 +13,7 @@ import com.example.prpromobile.data.PerformanceImprovementPlan
 import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.databinding.FragmentHrListBinding
 import com.example.prpromobile.databinding.ItemTrainingBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class PipFragment : Fragment() {
@@ -34,15 +35,19 @@ class PipFragment : Fragment() {
 
     private fun loadData() {
         binding.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val response = apiService.getMyPIPs()
                 if (response.isSuccessful) {
                     val list = response.body() ?: emptyList()
                     binding.recyclerView.adapter = PipAdapter(list)
                     binding.tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                } else {
+                    Toast.makeText(context, "Error loading improvement plans", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
+                // Leaving the screen cancels the request, which is no error.
+                if (e is CancellationException) throw e
                 Toast.makeText(context, "Error loading improvement plans", Toast.LENGTH_SHORT).show()
             } finally {
                 binding.progressBar.visibility = View.GONE

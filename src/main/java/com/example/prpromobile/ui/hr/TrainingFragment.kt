@@ -13,6 +13,7 @@ import com.example.prpromobile.data.EmployeeTrainingResponse
 import com.example.prpromobile.data.RetrofitClient
 import com.example.prpromobile.databinding.FragmentHrListBinding
 import com.example.prpromobile.databinding.ItemTrainingBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class TrainingFragment : Fragment() {
@@ -37,7 +38,7 @@ class TrainingFragment : Fragment() {
 
     private fun loadData() {
         binding.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val response = apiService.getMyTraining()
                 if (response.isSuccessful) {
@@ -45,8 +46,12 @@ class TrainingFragment : Fragment() {
                     val list = response.body() ?: emptyList()
                     binding.recyclerView.adapter = TrainingAdapter(list)
                     binding.tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                } else {
+                    Toast.makeText(context, "Error loading training", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
+                // Leaving the screen cancels the request, which is no error.
+                if (e is CancellationException) throw e
                 Toast.makeText(context, "Error loading training", Toast.LENGTH_SHORT).show()
             } finally {
                 // Hides the spinner whether the request succeeded, failed or threw.

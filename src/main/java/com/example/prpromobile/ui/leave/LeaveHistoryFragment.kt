@@ -43,6 +43,8 @@ class LeaveHistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Detaching the pager adapter unregisters it from this fragment's lifecycle.
+        binding.viewPager.adapter = null
         _binding = null // Prevents memory leaks!
     }
 }

@@ -52,14 +52,15 @@ class LeaveHistoryViewModel : ViewModel() {
                 val response = api.actionLeave(LeaveActionRequest(leaveId, approved))
                 if (response.isSuccessful) {
                     actionMessage.postValue(if (approved) "Leave Approved" else "Leave Rejected")
-                    // Refresh list automatically after a successful action
+                    // Refresh list automatically after a successful action; the refresh ends the
+                    // loading state.
                     loadHistory(companyId)
                 } else {
                     error.postValue("Action failed")
+                    isLoading.value = false
                 }
             } catch (e: Exception) {
                 error.postValue(e.message)
-            } finally {
                 isLoading.value = false
             }
         }

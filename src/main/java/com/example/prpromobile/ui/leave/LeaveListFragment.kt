@@ -72,7 +72,10 @@ class LeaveListFragment : Fragment() {
 
         // Observe Action Message
         viewModel.actionMessage.observe(viewLifecycleOwner) { message ->
+            // Cleared once shown, so a recreated view doesn't show it again.
+            if (message == null) return@observe
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            viewModel.actionMessage.value = null
         }
 
         // Observe Loading State
@@ -94,7 +97,10 @@ class LeaveListFragment : Fragment() {
 
         // Observe Error
         viewModel.error.observe(viewLifecycleOwner) { err ->
-            if (err != null) Toast.makeText(context, err, Toast.LENGTH_LONG).show()
+            if (err != null) {
+                Toast.makeText(context, err, Toast.LENGTH_LONG).show()
+                viewModel.error.value = null
+            }
         }
     }
 

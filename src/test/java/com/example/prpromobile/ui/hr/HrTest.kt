@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.prpromobile.R
 import com.example.prpromobile.TestServer
 import com.example.prpromobile.data.UserProfile
+import com.example.prpromobile.crashesDuring
+import com.example.prpromobile.idleFor
 import com.example.prpromobile.idleUntil
 import com.example.prpromobile.signIn
+import com.example.prpromobile.whileUnanswered
 import com.example.prpromobile.ui.MainActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
@@ -136,6 +139,24 @@ class HrTest {
         val main = openMain("Employee", "E101", "2345", "HR_INCENTIVES")
         assertEquals(emptyList<String>(), main.rows())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvEmpty).visibility)
+    }
+
+    @Test
+    fun leavingHrListsWhileTheyLoadLeavesTheAppRunning() {
+        val main = openMain("Employee", "E100", "1234")
+        val crashes = crashesDuring {
+            whileUnanswered {
+                main.navigate(R.id.nav_hr_training)
+                shadowOf(Looper.getMainLooper()).idle()
+                main.navigate(R.id.nav_hr_reviews)
+                shadowOf(Looper.getMainLooper()).idle()
+                main.navigate(R.id.nav_dashboard)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            idleFor(1000)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
