@@ -144,11 +144,16 @@ class PaperworkTest {
     }
 
     @Test
-    fun failedPayslipDownloadIsReported() {
+    fun aPayslipThatFailsToDownloadOrToShowIsReportedAndTheListStays() {
         val main = open("Employee", "E100", "1234", "C001", R.id.nav_payslips)
         TestServer.server.override("GET", "/api/mobile/payslips/{payslipId}", 500, mapOf("Message" to "down"))
         main.row(R.id.recyclerViewPayslips, 0).performClick()
         toast("Failed to download file (HTTP 500)")
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.recyclerViewPayslips).visibility)
+
+        TestServer.server.override("GET", "/api/mobile/payslips/{payslipId}", 200, mapOf("Message" to "not a PDF"))
+        main.row(R.id.recyclerViewPayslips, 0).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast().startsWith("Error displaying PDF") }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.recyclerViewPayslips).visibility)
     }
 

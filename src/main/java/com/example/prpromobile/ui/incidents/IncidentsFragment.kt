@@ -92,7 +92,10 @@ class IncidentsFragment : Fragment() {
             }
         }
         viewModel.error.observe(viewLifecycleOwner) { message ->
+            // Cleared once shown, so a recreated view doesn't show it again.
+            message ?: return@observe
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+            viewModel.clearError()
         }
         // LiveData redelivers its last value to a new observer, so the message is cleared after
         // use to stop it showing again when the view is recreated.
@@ -166,6 +169,9 @@ class IncidentsFragment : Fragment() {
             .setView(dialogBinding.root)
             .setCancelable(true)
             .create()
+        // The employee list above is observed for this dialog only.
+        val owner = viewLifecycleOwner
+        activeDialog?.setOnDismissListener { viewModel.employeesList.removeObservers(owner) }
         activeDialog?.show()
     }
 

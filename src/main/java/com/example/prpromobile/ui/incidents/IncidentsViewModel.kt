@@ -124,14 +124,23 @@ class IncidentsViewModel : ViewModel() {
                         fetchIncidents()
                     } else {
                         _error.postValue("Failed to save: ${response.code()}")
+                        _isLoading.postValue(false)
                     }
+                } else {
+                    _isLoading.postValue(false)
                 }
             } catch (e: Exception) {
                 _error.postValue("Error: ${e.message}")
-            } finally {
                 _isLoading.postValue(false)
             }
         }
+    }
+
+    /**
+     * Resets the error, which is replayed the same way.
+     */
+    fun clearError() {
+        _error.value = null
     }
 
     /**

@@ -100,8 +100,12 @@ class PayrollAdHocFragment : Fragment() {
     }
 
     private fun loadData() {
-        // Without a stored company id, nothing is requested and the list stays as it was.
-        val companyId = AppPreferences.companyId ?: return
+        // Without a stored company id, nothing is requested and the list stays as it was; a
+        // pull-to-refresh spinner stops.
+        val companyId = AppPreferences.companyId ?: run {
+            binding.swipeRefreshLayout.isRefreshing = false
+            return
+        }
         viewModel.loadData(companyId, mode)
     }
 
@@ -213,8 +217,9 @@ class PayrollAdHocFragment : Fragment() {
                 dialogBinding.actItem.setOnItemClickListener { parent, _, position, _ ->
                     val selected = parent.getItemAtPosition(position) as BreakageItemResponse
                     selectedBreakageItem = selected
-                    // Shown with two decimals, e.g. a cost of 12.5 becomes "12.50".
-                    dialogBinding.etAmount.setText(String.format("%.2f", selected.breakageCost))
+                    // Shown with two decimals and a point, e.g. a cost of 12.5 becomes "12.50", so
+                    // that toDoubleOrNull reads it back in any locale.
+                    dialogBinding.etAmount.setText(String.format(Locale.US, "%.2f", selected.breakageCost))
                 }
             }
         }
@@ -251,6 +256,12 @@ class PayrollAdHocFragment : Fragment() {
             .setView(dialogBinding.root)
             .setCancelable(true)
             .create()
+        // The two lists above are observed for this dialog only.
+        val owner = viewLifecycleOwner
+        activeDialog?.setOnDismissListener {
+            viewModel.employeesList.removeObservers(owner)
+            viewModel.breakageItemsList.removeObservers(owner)
+        }
             
         activeDialog?.show()
     }

@@ -118,14 +118,14 @@ class PayrollAdHocViewModel : ViewModel() {
 
                 if (response.isSuccessful) {
                     _operationSuccess.postValue("Item added successfully")
-                    // Refresh list
+                    // Refresh list; the refresh ends the loading state.
                     loadData(companyId, mode)
                 } else {
                     _error.postValue("Failed to add item: ${response.code()}")
+                    _isLoading.postValue(false)
                 }
             } catch (e: Exception) {
                 _error.postValue(e.message)
-            } finally {
                 _isLoading.postValue(false)
             }
         }

@@ -193,6 +193,8 @@ class PayslipsFragment : Fragment() {
                     binding.shimmerViewContainer.stopShimmer()
                     binding.shimmerViewContainer.visibility = View.GONE
                     binding.swipeRefreshLayout.isRefreshing = false // Stop Pull-to-Refresh Spinner
+                    // Loading hid the list; the viewer covers it when the page shows.
+                    binding.recyclerViewPayslips.visibility = View.VISIBLE
                     currentPdfBytes = state.pdfBytes
                     // Bytes are kept before rendering so Save still works if rendering fails.
                     displayPdfInApp(state.pdfBytes)
@@ -210,6 +212,10 @@ class PayslipsFragment : Fragment() {
             val tempFile = java.io.File.createTempFile("temp_payslip", ".pdf", requireContext().cacheDir)
             tempFile.writeBytes(pdfBytes)
 
+            // A payslip that showed no page left its renderer open; it is closed before the next.
+            currentPage?.close()
+            pdfRenderer?.close()
+            parcelFileDescriptor?.close()
             parcelFileDescriptor = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
             pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
 
@@ -244,9 +250,13 @@ class PayslipsFragment : Fragment() {
     private fun closePdfViewer() {
         try {
             // The page is closed before its renderer, and the renderer before its descriptor.
+            // Each is forgotten once closed, so it is not closed again.
             currentPage?.close()
+            currentPage = null
             pdfRenderer?.close()
+            pdfRenderer = null
             parcelFileDescriptor?.close()
+            parcelFileDescriptor = null
             // createTempFile adds a random middle part, so files are matched by prefix and suffix,
             // which also removes leftovers from earlier opens.
             requireContext().cacheDir.listFiles { _, name ->

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 import org.robolectric.util.ReflectionHelpers
 
 /** Timesheets, payroll reports, breakages / other income / other deductions and stock take, as the User. */
@@ -165,17 +166,23 @@ class PayrollScreensTest {
     }
 
     @Test
-    fun breakageAmountIsTheItemsCost() {
-        val rv = open(R.id.nav_breakages, R.id.recyclerViewAdHoc)
-        val dialog = addDialog()
-        val amount = dialog.findViewById<EditText>(R.id.etAmount)
-        assertFalse(amount.isEnabled)
-        pick(dialog.findViewById(R.id.actItem), "Glass")
-        assertEquals("2.50", amount.text.toString())
-        pick(dialog.findViewById(R.id.actEmployee), "Emm")
-        dialog.findViewById<View>(R.id.btnSave).performClick()
-        assertEquals("Item added successfully", toast())
-        idleUntil { rows(rv).any { it.startsWith("Emma Employee Glass Jar") && it.endsWith("2.50") } }
+    fun breakageAmountIsTheItemsCostAlsoWhereDecimalsTakeAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val rv = open(R.id.nav_breakages, R.id.recyclerViewAdHoc)
+            val dialog = addDialog()
+            val amount = dialog.findViewById<EditText>(R.id.etAmount)
+            assertFalse(amount.isEnabled)
+            pick(dialog.findViewById(R.id.actItem), "Glass")
+            assertEquals("2.50", amount.text.toString())
+            pick(dialog.findViewById(R.id.actEmployee), "Emm")
+            dialog.findViewById<View>(R.id.btnSave).performClick()
+            assertEquals("Item added successfully", toast())
+            idleUntil { rows(rv).any { it.startsWith("Emma Employee Glass Jar") && it.endsWith("2,50") } }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     private fun stock() = runBlocking { api.getStockItems("C001") }.body()!!
