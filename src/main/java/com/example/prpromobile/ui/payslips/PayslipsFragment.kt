@@ -212,10 +212,14 @@ class PayslipsFragment : Fragment() {
             val tempFile = java.io.File.createTempFile("temp_payslip", ".pdf", requireContext().cacheDir)
             tempFile.writeBytes(pdfBytes)
 
-            // A payslip that showed no page left its renderer open; it is closed before the next.
+            // A payslip that showed no page left its renderer open; it is closed and forgotten
+            // before the next.
             currentPage?.close()
+            currentPage = null
             pdfRenderer?.close()
+            pdfRenderer = null
             parcelFileDescriptor?.close()
+            parcelFileDescriptor = null
             parcelFileDescriptor = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
             pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
 
