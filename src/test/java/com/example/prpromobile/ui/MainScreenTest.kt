@@ -67,7 +67,8 @@ class MainScreenTest {
     private fun signInOnTheForm(login: Activity): StubStore.Person {
         submitTheForm(login)
         val person = TestServer.server.store().person("E100")
-        idleUntil { person.fcmToken != null }
+        // The app keeps the token once the stand-in has answered.
+        idleUntil { AppPreferences.fcmToken != null }
         assertEquals(FirebaseMessaging.getInstance().token.result, person.fcmToken)
         return person
     }
@@ -159,10 +160,9 @@ class MainScreenTest {
         }
         assertNull(AppPreferences.fcmToken)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val person = TestServer.server.store().person("E100")
-        idleUntil { person.fcmToken != null }
-        assertEquals(person.fcmToken, AppPreferences.fcmToken)
-        person.fcmToken = null
+        idleUntil { AppPreferences.fcmToken != null }
+        assertEquals(AppPreferences.fcmToken, TestServer.server.store().person("E100").fcmToken)
+        TestServer.server.store().person("E100").fcmToken = null
     }
 
     @Test
