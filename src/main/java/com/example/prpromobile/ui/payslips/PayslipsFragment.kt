@@ -212,14 +212,8 @@ class PayslipsFragment : Fragment() {
             val tempFile = java.io.File.createTempFile("temp_payslip", ".pdf", requireContext().cacheDir)
             tempFile.writeBytes(pdfBytes)
 
-            // A payslip that showed no page left its renderer open; it is closed and forgotten
-            // before the next.
-            currentPage?.close()
-            currentPage = null
-            pdfRenderer?.close()
-            pdfRenderer = null
-            parcelFileDescriptor?.close()
-            parcelFileDescriptor = null
+            // A payslip that showed no page left its renderer open; it is closed before the next.
+            closeRenderer()
             parcelFileDescriptor = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
             pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
 
@@ -253,14 +247,7 @@ class PayslipsFragment : Fragment() {
 
     private fun closePdfViewer() {
         try {
-            // The page is closed before its renderer, and the renderer before its descriptor.
-            // Each is forgotten once closed, so it is not closed again.
-            currentPage?.close()
-            currentPage = null
-            pdfRenderer?.close()
-            pdfRenderer = null
-            parcelFileDescriptor?.close()
-            parcelFileDescriptor = null
+            closeRenderer()
             // createTempFile adds a random middle part, so files are matched by prefix and suffix,
             // which also removes leftovers from earlier opens.
             requireContext().cacheDir.listFiles { _, name ->
@@ -275,6 +262,19 @@ class PayslipsFragment : Fragment() {
 
         binding.layoutPdfViewer.visibility = View.GONE
         binding.layoutContent.visibility = View.VISIBLE
+    }
+
+    /**
+     * The page is closed before its renderer, and the renderer before its descriptor. Each is
+     * forgotten once closed, so it is not closed again.
+     */
+    private fun closeRenderer() {
+        currentPage?.close()
+        currentPage = null
+        pdfRenderer?.close()
+        pdfRenderer = null
+        parcelFileDescriptor?.close()
+        parcelFileDescriptor = null
     }
 
     private fun savePdfToDownloads(pdfBytes: ByteArray, fileName: String) {
