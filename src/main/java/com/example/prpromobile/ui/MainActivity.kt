@@ -245,12 +245,12 @@ class MainActivity : AppCompatActivity() {
                     val companies = AppPreferences.availableCompanies ?: emptyList()
                     val currentCompanyId = AppPreferences.companyId
                     var activeCompany = companies.find { it.companyId == currentCompanyId }
-                    val freshId = activeCompany?.companyId
+                    val activeCompanyId = activeCompany?.companyId
 
                     // Only the active company's logo is fetched here, and only when the stored
                     // entry has none.
-                    if (activeCompany != null && (activeCompany.companyLogoBase64.isNullOrEmpty()) && !freshId.isNullOrEmpty()) {
-                        val logoResponse = apiService.getCompanyLogo(freshId)
+                    if (activeCompany != null && (activeCompany.companyLogoBase64.isNullOrEmpty()) && !activeCompanyId.isNullOrEmpty()) {
+                        val logoResponse = apiService.getCompanyLogo(activeCompanyId)
                         if (logoResponse.isSuccessful && logoResponse.body()?.success == true) {
                             val logoBase64 = logoResponse.body()?.logoBase64
                             activeCompany = activeCompany.copy(companyLogoBase64 = logoBase64)
