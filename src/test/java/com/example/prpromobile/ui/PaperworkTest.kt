@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** Payslips (job 13), documents (job 17) and the scanner (job 18) in MainActivity against the stand-in. */
+/** Payslips, documents and the scanner in MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
