@@ -45,7 +45,7 @@ fun crashesDuring(block: () -> Unit): List<Throwable> {
 /** Runs the main looper for [timeMs], letting OkHttp's threads answer in between. */
 fun idleFor(timeMs: Long) {
     val end = System.currentTimeMillis() + timeMs
-    idleUntil { System.currentTimeMillis() > end }
+    idleUntil(timeoutMs = timeMs + 1000) { System.currentTimeMillis() > end }
 }
 
 /** Runs the main looper until [done] holds, letting OkHttp's threads answer in between. */
